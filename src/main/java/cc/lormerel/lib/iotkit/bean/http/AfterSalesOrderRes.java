@@ -1,0 +1,4 @@
+package cc.lormerel.lib.iotkit.bean.http;
+
+public class AfterSalesOrderRes {
+}

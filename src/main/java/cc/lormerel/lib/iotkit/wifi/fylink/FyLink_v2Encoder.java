@@ -1,0 +1,168 @@
+package cc.lormerel.lib.iotkit.wifi.fylink;
+
+import cc.lormerel.lib.iotkit.util.Logger;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+class FyLink_v2Encoder implements IEncoder {
+
+    private static final int INTERVAL_SEND = 20;
+    private static final String TAG = "FyLink_v2Encoder";
+
+    private boolean escaped;
+    private byte[] packet;
+
+    private String mAESKey;
+
+    FyLink_v2Encoder(String aesKey) {
+        packet = new byte[128];
+        escaped = false;
+        mAESKey = aesKey;
+    }
+
+    @Override
+    public byte[] encode(String ssid, String pwd) {
+        try {
+            /* 密码加密 */
+            byte[] pwdEncrypted = AesUtils.encryptCfb(pwd, mAESKey);
+
+            Logger.d("packetData(), pwd encrypted data = ");
+            di.b(pwdEncrypted);
+
+            byte[] pwdBtyes = di.d(pwdEncrypted);
+
+            Logger.d("packetData(), pwd encrypted 8->6 data = ");
+            di.b(pwdBtyes);
+
+            byte[] ssidBytes = ssid.getBytes(StandardCharsets.UTF_8);
+            Logger.d("ssid len = " + ssidBytes.length);
+
+            ssidBytes = pack(ssidBytes);
+            Logger.d("packed ssid len = " + ssidBytes.length);
+
+            if ((ssidBytes.length + pwdBtyes.length) > (128 - 7)) {
+                Logger.e("SSID and Password too long");
+                return null;
+            }
+            Logger.d("dataLen = " + (ssidBytes.length + 6 + pwdBtyes.length));
+
+            packet[0] = (byte) (ssidBytes.length + 6 + pwdBtyes.length);
+            packet[1] = header(true);
+            packet[2] = (byte) ssidBytes.length;
+            packet[3] = (byte) pwdBtyes.length;
+
+            int i = 0 + 4;
+            for (int j = 0; j < ssidBytes.length; j++) {
+                packet[i++] = ssidBytes[j];
+            }
+
+            for (int j = 0; j < pwdBtyes.length; j++) {
+                packet[i++] = pwdBtyes[j];
+            }
+
+            short checksum = 0;
+            for (int j = 0; j < i; j++) {
+                checksum += (packet[j] & 0xFF);
+            }
+            packet[i++] = (byte) ((checksum >> 6) & 0x3F);
+            packet[i++] = (byte) (checksum & 0x3F);
+
+            if ((packet[i - 2] & 0xFF) == 0) {
+                packet[i - 2] = 1;
+            }
+
+            if ((packet[i - 1] & 0xFF) == 0) {
+                packet[i - 1] = 1;
+            }
+
+            Logger.d("send data i= " + i + ", sendDataLen=" + packet.length);
+
+            Logger.i("send data = " + di.c(packet));
+            di.b(packet);
+
+            return Arrays.copyOf(packet, i);
+        } catch (Exception e) {
+            Logger.w("packetData()," + "error = " + e.toString());
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    private boolean isPrintable(byte[] data) {
+        if (data == null || data.length == 0) {
+            return true;
+        }
+
+        for (int i = 0; i < data.length; i++) {
+            int b = 0xFF & data[i];
+
+            if (b < 0x20 || b > 0x7E) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private byte[] pack(byte[] src) {
+        if (src == null || src.length == 0) {
+            return null;
+        }
+        byte[] cnt;
+        int i;
+        if (isPrintable(src)) {
+            escaped = false;
+
+            cnt = new byte[src.length];
+            for (i = 0; i < src.length; i++) {
+                cnt[i] = (byte) ((0xFF & src[i]) - 0x20);
+            }
+        } else {
+            escaped = true;
+
+            byte[] tmp = new byte[src.length * 8 + 7];
+            int index = 0;
+            for (int j = 0; j < src.length; j++) {
+                tmp[index++] = (byte) (src[j] & 0x01);
+                tmp[index++] = (byte) ((src[j] >> 1) & 0x01);
+                tmp[index++] = (byte) ((src[j] >> 2) & 0x01);
+                tmp[index++] = (byte) ((src[j] >> 3) & 0x01);
+                tmp[index++] = (byte) ((src[j] >> 4) & 0x01);
+                tmp[index++] = (byte) ((src[j] >> 5) & 0x01);
+                tmp[index++] = (byte) ((src[j] >> 6) & 0x01);
+                tmp[index++] = (byte) ((src[j] >> 7) & 0x01);
+            }
+
+            cnt = new byte[(src.length * 8 + 5) / 6];
+            for (i = 0; i < cnt.length; i++) {
+                int cur = i * 6;
+                cnt[i] = (byte) ((tmp[cur + 0]
+                        | tmp[cur + 1] << 1
+                        | tmp[cur + 2] << 2
+                        | tmp[cur + 3] << 3
+                        | tmp[cur + 4] << 4
+                        | tmp[cur + 5] << 5));
+            }
+        }
+
+        return cnt;
+    }
+
+    private byte header(boolean ipv6) {
+        byte data = (new Byte((byte) 0x00)).byteValue();
+        data = (byte) (data | 8);
+        data = (byte) (data | 6);
+        if (ipv6) {
+            data = (byte) (data | 1);
+        }
+        if (escaped) {
+            data = (byte) (data | 0x20);
+        }
+        return data;
+    }
+
+    @Override
+    public int getSendInterval() {
+        return INTERVAL_SEND;
+    }
+}

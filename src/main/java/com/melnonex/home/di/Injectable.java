@@ -1,0 +1,7 @@
+package com.melnonex.home.di;
+
+/**
+ * Marker interface.
+ */
+public interface Injectable {
+}
