@@ -19,7 +19,7 @@ public class IotKit {
         // half-initialized state is left behind.
         if (application == null) throw new NullPointerException("context is null!");
         init = true;
-        XJAccountManager.getInstance().init(application, developKey, developSecret, appSource);
+        XJAccountManager.getInstance().init(application, appSource, developKey, developSecret);
         Logger.i("start lormerel iotkit 1.0.8");
     }
 

@@ -1,0 +1,330 @@
+// Stand-in for the IoT platform's HTTP API (https://platform.iotvendor.example/api/ and
+// https://user.iotvendor.example/api/): developer token, user secrets, devices and their binders, products.
+// Products come from stubs/data/products.json, the developer key pair from stubs/data/platform.properties;
+// everything else is kept in memory and made by the requests.
+package stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Set;
+
+public final class Platform implements HttpHandler {
+
+    /** Result codes of the envelope (see XJApiManager.CODE_* and ApiCallback). */
+    static final String OK = "1000";
+    static final String FAILED = "1001";
+    static final String NO_AUTH = "1011";
+    static final String BOUND = "1111";
+
+    /** One route: returns the envelope's data, or throws Failure for a non-1000 code. */
+    interface Api {
+        Object call(Request request);
+    }
+
+    static final class Failure extends RuntimeException {
+        final String code;
+
+        Failure(String code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** A device made by device/obtain. */
+    public static final class Device {
+        public final String deviceId;
+        public final String deviceSecret;
+        public final String productKey;
+        public final String sn;
+        /** The bound users by userId, the admin first. */
+        public final Map<String, Binding> binders = new LinkedHashMap<>();
+        public boolean isOnline;
+        public long lastTime;
+        public String attrValue;
+
+        Device(String deviceId, String deviceSecret, String productKey, String sn) {
+            this.deviceId = deviceId;
+            this.deviceSecret = deviceSecret;
+            this.productKey = productKey;
+            this.sn = sn;
+        }
+    }
+
+    public static final class Binding {
+        public final String userId;
+        public final long bindTime;
+        public final boolean admin;
+        public String nickname;
+
+        Binding(String userId, String nickname, long bindTime, boolean admin) {
+            this.userId = userId;
+            this.nickname = nickname;
+            this.bindTime = bindTime;
+            this.admin = admin;
+        }
+    }
+
+    private static volatile Platform instance;
+
+    private final Map<String, Api> routes = new HashMap<>();
+    private final Properties config = new Properties();
+    private final Map<String, JsonObject> products = new LinkedHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    // guarded by this
+    private final Set<String> tokens = new HashSet<>();
+    private final Map<String, String> userSecrets = new HashMap<>();
+    private final Map<String, Device> devices = new LinkedHashMap<>();
+
+    Platform(File data) throws IOException {
+        try (Reader in = Files.newBufferedReader(new File(data, "platform.properties").toPath(), StandardCharsets.UTF_8)) {
+            config.load(in);
+        }
+        try (Reader in = Files.newBufferedReader(new File(data, "products.json").toPath(), StandardCharsets.UTF_8)) {
+            for (JsonElement product : Request.GSON.fromJson(in, JsonArray.class)) {
+                products.put(product.getAsJsonObject().get("productKey").getAsString(), product.getAsJsonObject());
+            }
+        }
+        post("develop/token", this::developToken);
+        post("user/secret", this::userSecret);
+        post("device/obtain", this::deviceObtain);
+        get("device/info", this::deviceInfo);
+        get("device/list", this::deviceList);
+        post("device/bind", this::deviceBind);
+        post("device/unbind", this::deviceUnbind);
+        get("product/list", this::productList);
+        get("product/info", this::productInfo);
+        instance = this;
+    }
+
+    /** The running platform, for tests and the other stand-ins in this class loader; null before StandIns.start(). */
+    public static Platform instance() {
+        return instance;
+    }
+
+    void get(String path, Api api) {
+        routes.put("GET " + path, api);
+    }
+
+    void post(String path, Api api) {
+        routes.put("POST " + path, api);
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Request request = new Request(exchange, path.startsWith("/api/") ? path.substring(5) : path);
+        Api api = routes.get(request.method() + " " + request.path);
+        if (api == null || !path.startsWith("/api/")) {
+            request.reply(404);
+            return;
+        }
+        Map<String, Object> envelope = null;
+        synchronized (this) {
+            // every call but the token itself needs a token from develop/token
+            if (request.path.equals("develop/token") || tokens.contains(request.header("api-token"))) {
+                envelope = new LinkedHashMap<>();
+                try {
+                    Object data = api.call(request);
+                    envelope.put("code", OK);
+                    envelope.put("msg", "success");
+                    envelope.put("data", data);
+                } catch (Failure f) {
+                    envelope.put("code", f.code);
+                    envelope.put("msg", f.getMessage());
+                }
+            }
+        }
+        if (envelope == null) {
+            request.reply(401);
+        } else {
+            request.reply(200, envelope);
+        }
+    }
+
+    /** Whether the broker may let this user name and password in: a user with its secret, or a device with its own. */
+    public synchronized boolean accepts(String username, String password) {
+        Device device = devices.get(username);
+        return password.equals(userSecrets.get(username)) || device != null && device.deviceSecret.equals(password);
+    }
+
+    public synchronized String userSecret(String userId) {
+        return userSecrets.get(userId);
+    }
+
+    public synchronized Device device(String deviceId) {
+        return devices.get(deviceId);
+    }
+
+    private Object developToken(Request r) {
+        if (!config.getProperty("developKey").equals(r.get("developerKey"))
+                || !config.getProperty("developSecret").equals(r.get("developerSecret"))) {
+            throw new Failure(FAILED, "开发者密钥错误");
+        }
+        String token = hex(16);
+        tokens.add(token);
+        return map("access_token", token);
+    }
+
+    private Object userSecret(Request r) {
+        String secret = userSecrets.computeIfAbsent(required(r, "userId"), k -> hex(16));
+        return map("userSecret", secret);
+    }
+
+    private Object deviceObtain(Request r) {
+        String productKey = product(required(r, "productKey")).get("productKey").getAsString();
+        Device device = new Device(hex(10), hex(16), productKey, String.format("SN%s%06d", productKey, devices.size() + 1));
+        devices.put(device.deviceId, device);
+        return map("deviceId", device.deviceId, "deviceSecret", device.deviceSecret);
+    }
+
+    private Object deviceInfo(Request r) {
+        Device device = existing(required(r, "deviceId"));
+        JsonObject product = products.get(device.productKey);
+        Map<String, Object> info = map("deviceId", device.deviceId, "productKey", device.productKey,
+                "productName", product.get("productName").getAsString(),
+                "productIcon", product.get("productIcon").getAsString(), "sn", device.sn);
+        Binding binding = device.binders.get(r.get("userId"));
+        if (binding != null) {
+            info.put("bindAccount", map("userId", binding.userId, "deviceNickname", binding.nickname,
+                    "bindTime", binding.bindTime, "isAdmin", binding.admin ? "1" : "0"));
+        }
+        return info;
+    }
+
+    private Object deviceList(Request r) {
+        String userId = required(r, "userId");
+        List<Object> list = new ArrayList<>();
+        for (Device device : devices.values()) {
+            Binding binding = device.binders.get(userId);
+            if (binding == null) {
+                continue;
+            }
+            JsonObject product = products.get(device.productKey);
+            Map<String, Object> row = map("deviceId", device.deviceId, "productKey", device.productKey,
+                    "productName", product.get("productName").getAsString(),
+                    "productIcon", product.get("productIcon").getAsString());
+            row.put("deviceNickname", binding.nickname);
+            row.put("isAdmin", binding.admin ? "1" : "0");
+            // no homes or rooms yet
+            row.put("homeId", null);
+            row.put("homeName", null);
+            row.put("roomId", null);
+            row.put("roomName", null);
+            row.put("isOnline", device.isOnline);
+            row.put("lastTime", device.lastTime);
+            row.put("attrValue", device.attrValue);
+            list.add(row);
+        }
+        return list;
+    }
+
+    private Object deviceBind(Request r) {
+        String userId = required(r, "userId");
+        Device device = existing(required(r, "deviceId"));
+        if (!device.productKey.equals(required(r, "productKey"))) {
+            throw new Failure(FAILED, "设备与产品不符");
+        }
+        if (device.binders.containsKey(userId)) {
+            throw new Failure(BOUND, "设备已绑定");
+        }
+        // ApiCallback turns 1011 into error 7, which WifiConfigActivity shows as bound by another user
+        if (!device.binders.isEmpty()) {
+            throw new Failure(NO_AUTH, "该设备已被其他用户绑定");
+        }
+        device.binders.put(userId, new Binding(userId, r.get("nickName"), System.currentTimeMillis(), true));
+        return new HashMap<>();
+    }
+
+    private Object deviceUnbind(Request r) {
+        Device device = existing(required(r, "deviceId"));
+        Binding binding = device.binders.get(required(r, "userId"));
+        if (binding == null) {
+            throw new Failure(FAILED, "设备未绑定");
+        }
+        // the admin's unbind releases the device for everyone
+        if (binding.admin) {
+            device.binders.clear();
+        } else {
+            device.binders.remove(binding.userId);
+        }
+        return new HashMap<>();
+    }
+
+    private Object productList(Request r) {
+        List<Object> list = new ArrayList<>();
+        for (JsonObject product : products.values()) {
+            list.add(map("productKey", product.get("productKey").getAsString(),
+                    "productName", product.get("productName").getAsString()));
+        }
+        return list;
+    }
+
+    private Object productInfo(Request r) {
+        JsonObject product = product(required(r, "productKey"));
+        Map<String, Object> info = new LinkedHashMap<>();
+        for (String key : new String[]{"productKey", "productSecret", "configNetworkType", "configNetworkImg",
+                "configNetworkCharacter"}) {
+            info.put(key, product.get(key).getAsString());
+        }
+        return info;
+    }
+
+    private JsonObject product(String productKey) {
+        JsonObject product = products.get(productKey);
+        if (product == null) {
+            throw new Failure(FAILED, "产品不存在");
+        }
+        return product;
+    }
+
+    private Device existing(String deviceId) {
+        Device device = devices.get(deviceId);
+        if (device == null) {
+            throw new Failure(FAILED, "设备不存在");
+        }
+        return device;
+    }
+
+    private static String required(Request r, String name) {
+        String value = r.get(name);
+        if (value == null || value.isEmpty()) {
+            throw new Failure(FAILED, "缺少参数" + name);
+        }
+        return value;
+    }
+
+    private static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    private String hex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder s = new StringBuilder();
+        for (byte x : b) {
+            s.append(String.format("%02x", x));
+        }
+        return s.toString();
+    }
+}
