@@ -1,7 +1,9 @@
 // Stand-in for the IoT platform's HTTP API (https://platform.iotvendor.example/api/ and
-// https://user.iotvendor.example/api/): developer token, user secrets, devices and their binders, products.
-// Products come from stubs/data/products.json, the developer key pair from stubs/data/platform.properties;
-// everything else is kept in memory and made by the requests.
+// https://user.iotvendor.example/api/): developer token, user secrets, devices, their binders and sharing, products.
+// Homes, rooms and scenes are in PlatformHomes; the service platform (help, manuals, feedback, after-sale orders)
+// and the files under /files/ are in PlatformService.
+// Products come from stubs/data/products.json, the developer key pair from stubs/data/platform.properties, the
+// fixed lists from stubs/data/catalog.json; everything else is kept in memory and made by the requests.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -72,6 +74,8 @@ public final class Platform implements HttpHandler {
         public final long bindTime;
         public final boolean admin;
         public String nickname;
+        /** The binder's room for the device (PlatformHomes), null when it is in none. */
+        public String roomId;
 
         Binding(String userId, String nickname, long bindTime, boolean admin) {
             this.userId = userId;
@@ -91,6 +95,10 @@ public final class Platform implements HttpHandler {
     private final Set<String> tokens = new HashSet<>();
     private final Map<String, String> userSecrets = new HashMap<>();
     private final Map<String, Device> devices = new LinkedHashMap<>();
+    /** Share codes handed out by device/share/qrcode, to the deviceId they share. */
+    private final Map<String, String> shareCodes = new HashMap<>();
+    private final PlatformHomes homes;
+    private final PlatformService service;
 
     Platform(File data) throws IOException {
         try (Reader in = Files.newBufferedReader(new File(data, "platform.properties").toPath(), StandardCharsets.UTF_8)) {
@@ -108,8 +116,19 @@ public final class Platform implements HttpHandler {
         get("device/list", this::deviceList);
         post("device/bind", this::deviceBind);
         post("device/unbind", this::deviceUnbind);
+        post("device/nick", this::deviceNick);
+        post("device/allNick", this::deviceAllNick);
+        get("device/binders", this::deviceBinders);
+        post("device/share/qrcode", this::deviceShareSend);
+        post("device/share", this::deviceShareAccept);
         get("product/list", this::productList);
         get("product/info", this::productInfo);
+        JsonObject catalog;
+        try (Reader in = Files.newBufferedReader(new File(data, "catalog.json").toPath(), StandardCharsets.UTF_8)) {
+            catalog = Request.GSON.fromJson(in, JsonObject.class);
+        }
+        homes = new PlatformHomes(this, catalog);
+        service = new PlatformService(this, catalog, new File(data, "platform"));
         instance = this;
     }
 
@@ -130,6 +149,11 @@ public final class Platform implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Request request = new Request(exchange, path.startsWith("/api/") ? path.substring(5) : path);
+        // the manuals' and help pages' files need no token
+        if (path.startsWith("/files/")) {
+            service.file(request, path.substring(7));
+            return;
+        }
         Api api = routes.get(request.method() + " " + request.path);
         if (api == null || !path.startsWith("/api/")) {
             request.reply(404);
@@ -222,11 +246,7 @@ public final class Platform implements HttpHandler {
                     "productIcon", product.get("productIcon").getAsString());
             row.put("deviceNickname", binding.nickname);
             row.put("isAdmin", binding.admin ? "1" : "0");
-            // no homes or rooms yet
-            row.put("homeId", null);
-            row.put("homeName", null);
-            row.put("roomId", null);
-            row.put("roomName", null);
+            row.putAll(homes.place(userId, binding.roomId));
             row.put("isOnline", device.isOnline);
             row.put("lastTime", device.lastTime);
             row.put("attrValue", device.attrValue);
@@ -261,10 +281,84 @@ public final class Platform implements HttpHandler {
         // the admin's unbind releases the device for everyone
         if (binding.admin) {
             device.binders.clear();
+            shareCodes.values().remove(device.deviceId);
         } else {
             device.binders.remove(binding.userId);
         }
         return new HashMap<>();
+    }
+
+    private Object deviceNick(Request r) {
+        binding(required(r, "deviceId"), required(r, "userId")).nickname = required(r, "nickname");
+        return new HashMap<>();
+    }
+
+    /** The admin renames the device for every binder. */
+    private Object deviceAllNick(Request r) {
+        String nickname = required(r, "nickname");
+        Device device = existing(required(r, "deviceId"));
+        if (!admin(device, required(r, "userId"))) {
+            throw new Failure(FAILED, "只有管理员可以修改");
+        }
+        for (Binding binding : device.binders.values()) {
+            binding.nickname = nickname;
+        }
+        return new HashMap<>();
+    }
+
+    private Object deviceBinders(Request r) {
+        Device device = existing(required(r, "deviceId"));
+        for (Binding binding : device.binders.values()) {
+            if (binding.admin) {
+                return map("bindTime", binding.bindTime, "isAdmin", "1", "userId", binding.userId);
+            }
+        }
+        throw new Failure(FAILED, "设备未绑定");
+    }
+
+    /** The admin gets the device's share code as QR text (IotKitQrCodeUtils); it is valid until the admin unbinds. */
+    private Object deviceShareSend(Request r) {
+        Device device = existing(required(r, "deviceId"));
+        if (!device.productKey.equals(required(r, "productKey"))) {
+            throw new Failure(FAILED, "设备与产品不符");
+        }
+        if (!admin(device, required(r, "userId"))) {
+            throw new Failure(FAILED, "只有管理员可以分享设备");
+        }
+        String code = null;
+        for (Map.Entry<String, String> share : shareCodes.entrySet()) {
+            if (share.getValue().equals(device.deviceId)) {
+                code = share.getKey();
+            }
+        }
+        if (code == null) {
+            code = hex(8);
+            shareCodes.put(code, device.deviceId);
+        }
+        return map("qrcode", Request.GSON.toJson(map("type", "share", "share_code", code)));
+    }
+
+    /** qrcode is the whole scanned text; the accepting user becomes a binder, not the admin. */
+    private Object deviceShareAccept(Request r) {
+        String userId = required(r, "userId");
+        String code = null;
+        try {
+            JsonObject qr = Request.GSON.fromJson(required(r, "qrcode"), JsonObject.class);
+            if (qr != null && qr.has("share_code") && qr.has("type") && "share".equals(qr.get("type").getAsString())) {
+                code = qr.get("share_code").getAsString();
+            }
+        } catch (RuntimeException e) {
+            // not JSON: no share code
+        }
+        Device device = code == null ? null : devices.get(shareCodes.get(code));
+        if (device == null) {
+            throw new Failure(FAILED, "分享码无效");
+        }
+        if (device.binders.containsKey(userId)) {
+            throw new Failure(BOUND, "设备已绑定");
+        }
+        device.binders.put(userId, new Binding(userId, null, System.currentTimeMillis(), false));
+        return map("productKey", device.productKey, "deviceId", device.deviceId);
     }
 
     private Object productList(Request r) {
@@ -286,7 +380,30 @@ public final class Platform implements HttpHandler {
         return info;
     }
 
-    private JsonObject product(String productKey) {
+    String developerId() {
+        return config.getProperty("developKey");
+    }
+
+    /** The devices, for PlatformHomes and PlatformService; read under the platform's lock. */
+    Iterable<Device> devices() {
+        return devices.values();
+    }
+
+    /** The user's binding of the device; fails when the user has not bound it. */
+    Binding binding(String deviceId, String userId) {
+        Binding binding = existing(deviceId).binders.get(userId);
+        if (binding == null) {
+            throw new Failure(FAILED, "设备未绑定");
+        }
+        return binding;
+    }
+
+    private static boolean admin(Device device, String userId) {
+        Binding binding = device.binders.get(userId);
+        return binding != null && binding.admin;
+    }
+
+    JsonObject product(String productKey) {
         JsonObject product = products.get(productKey);
         if (product == null) {
             throw new Failure(FAILED, "产品不存在");
@@ -294,7 +411,7 @@ public final class Platform implements HttpHandler {
         return product;
     }
 
-    private Device existing(String deviceId) {
+    Device existing(String deviceId) {
         Device device = devices.get(deviceId);
         if (device == null) {
             throw new Failure(FAILED, "设备不存在");
@@ -302,7 +419,7 @@ public final class Platform implements HttpHandler {
         return device;
     }
 
-    private static String required(Request r, String name) {
+    static String required(Request r, String name) {
         String value = r.get(name);
         if (value == null || value.isEmpty()) {
             throw new Failure(FAILED, "缺少参数" + name);
@@ -310,7 +427,7 @@ public final class Platform implements HttpHandler {
         return value;
     }
 
-    private static Map<String, Object> map(Object... keysAndValues) {
+    static Map<String, Object> map(Object... keysAndValues) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             map.put((String) keysAndValues[i], keysAndValues[i + 1]);

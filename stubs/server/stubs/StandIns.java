@@ -47,6 +47,7 @@ public class StandIns extends RunListener {
         String password = property("stubs.password");
         Platform platform = new Platform(new File(System.getProperty("stubs.dir", "stubs"), "data"));
         HTTPS.add("platform.iotvendor.example", platform).add("user.iotvendor.example", platform);
+        HTTP.add("dev.community.example", new Community(new File(System.getProperty("stubs.dir", "stubs"), "data")));
 
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(keystore)) {

@@ -8,6 +8,7 @@ import cc.lormerel.lib.iotkit.core.XJAccountManager;
 
 import com.melnonex.home.data.http.BaseModel;
 import com.melnonex.home.data.http.HostSelectionInterceptor;
+import com.melnonex.home.data.http.HttpCommunityUrl;
 import com.melnonex.home.data.http.Resource;
 import com.melnonex.home.data.http.api.XJApis;
 import com.melnonex.home.data.prefs.PreferenceStorage;
@@ -42,7 +43,7 @@ public class CommunityRepository {
     public LiveData<Resource<Article>> articleList(int page) {
         // The interceptor's host is switched before the request is created. clearHost() resets it
         // by passing null.
-        mInterceptor.setHost("community.example");
+        mInterceptor.setHost(HttpCommunityUrl.HOST);
         return new NetworkOnlyBoundResource<Article>() {
             @Override
             protected LiveData<ApiResponse<BaseModel<Article>>> createCall() {
@@ -53,7 +54,7 @@ public class CommunityRepository {
     }
 
     public LiveData<Resource<Article>> articleListByType(int productType, int page) {
-        mInterceptor.setHost("community.example");
+        mInterceptor.setHost(HttpCommunityUrl.HOST);
         return new NetworkOnlyBoundResource<Article>() {
             @Override
             protected LiveData<ApiResponse<BaseModel<Article>>> createCall() {
@@ -63,7 +64,7 @@ public class CommunityRepository {
     }
 
     public LiveData<Resource<List<Advert>>> advertList() {
-        mInterceptor.setHost("community.example");
+        mInterceptor.setHost(HttpCommunityUrl.HOST);
         return new NetworkOnlyBoundResource<List<Advert>>() {
             @Override
             protected LiveData<ApiResponse<BaseModel<List<Advert>>>> createCall() {

@@ -120,7 +120,7 @@ public class LoginViewModel extends ViewModel {
 
 
     public void forgetPassword(ReqForgetPassword p) {
-        LiveData<Resource<String>> result = mLoginRepository.forgetPassword(p);
+        LiveData<Resource<Object>> result = mLoginRepository.forgetPassword(p);
         // Only terminal states are forwarded. Null and LOADING are ignored, and success text is
         // replaced with a fixed message.
         forgetPasswordLiveData.addSource(result, stringResource -> {

@@ -34,6 +34,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.melnonex.home.R;
 import com.melnonex.home.base.TakePhotoActivity;
 import com.melnonex.home.data.http.Resource;
+import com.melnonex.home.data.http.bean.ResNoData;
 import com.melnonex.home.util.ProductTypeUtils;
 import com.melnonex.home.util.ScreenUtils;
 import com.melnonex.home.util.ToastUtils;
@@ -159,9 +160,9 @@ public class AfterSaleServiceActivity extends TakePhotoActivity implements HasSu
         setViewsEnable(false);
         observeDetail();
         // Both ERROR and SUCCESS return the form to read-only and restore the menu title.
-        mAfterSaleViewModel.getAfterSaleResult().observe(this, new Observer<Resource<Boolean>>() {
+        mAfterSaleViewModel.getAfterSaleResult().observe(this, new Observer<Resource<ResNoData>>() {
             @Override
-            public void onChanged(@Nullable Resource<Boolean> booleanResource) {
+            public void onChanged(@Nullable Resource<ResNoData> booleanResource) {
                 if (booleanResource == null) {
                     return;
                 }
