@@ -42,6 +42,7 @@ public class NewPurifier {
     private final String productSecret;
     private final NewDevice given;
     private volatile boolean silent;
+    private volatile String refusal;
     private volatile boolean running;
     private Selector selector;
     private final List<DatagramChannel> channels = new ArrayList<>();
@@ -71,6 +72,12 @@ public class NewPurifier {
     /** Hears and decodes the Wi-Fi settings but never answers the app (the app's join times out). */
     public NewPurifier silent() {
         silent = true;
+        return this;
+    }
+
+    /** Answers the app's add_device with this result_code instead of "0", with no device_id, and stays offline. */
+    public NewPurifier refusing(String resultCode) {
+        refusal = resultCode;
         return this;
     }
 
@@ -198,13 +205,15 @@ public class NewPurifier {
             heard = true;
             JsonObject msg = new JsonParser().parse(text).getAsJsonObject();
             if ("add_device".equals(msg.get("msg_type").getAsString())) {
-                purifier = Purifier.start(device);
                 JsonObject data = new JsonObject();
-                data.addProperty("device_id", device.deviceId);
+                if (refusal == null) {
+                    purifier = Purifier.start(device);
+                    data.addProperty("device_id", device.deviceId);
+                }
                 JsonObject reply = new JsonObject();
                 reply.addProperty("msg_type", "add_device");
                 reply.add("msg_id", msg.get("msg_id"));
-                reply.addProperty("result_code", "0");
+                reply.addProperty("result_code", refusal == null ? "0" : refusal);
                 reply.add("data", data);
                 send(reply, packet.getAddress(), msg.getAsJsonObject("data").get("app_port").getAsInt());
                 return;

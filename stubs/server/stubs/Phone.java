@@ -1,5 +1,6 @@
 // Stand-in for the phone itself under Robolectric: binds Paho's MqttService (which Robolectric never
-// creates), lets the main looper run in real time and fires the alarms that Paho's keep-alive sets.
+// creates), lets the main looper run in real time and fires the alarms that Paho's keep-alive sets; puts the
+// phone on a Wi-Fi network.
 package stubs;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -17,6 +20,7 @@ import java.util.function.BooleanSupplier;
 import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 public final class Phone {
 
@@ -29,6 +33,14 @@ public final class Phone {
         MqttService service = Robolectric.buildService(MqttService.class, intent).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                 service.onBind(intent));
+    }
+
+    /** Puts the phone on the Wi-Fi network ssid, on the given frequency (MHz), as WifiManager reports it. */
+    public static void connectWifi(Application app, String ssid, int frequencyMhz) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setFrequency(frequencyMhz);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
     }
 
     /** Runs the main looper until the condition holds or the time is up; returns the condition. */

@@ -192,6 +192,11 @@ public final class Platform implements HttpHandler {
         return userSecrets.get(userId);
     }
 
+    /** The user's secret, made now when the user has none yet (as user/secret does); for the app's server. */
+    public synchronized String secretFor(String userId) {
+        return userSecrets.computeIfAbsent(userId, k -> hex(16));
+    }
+
     public synchronized Device device(String deviceId) {
         return devices.get(deviceId);
     }

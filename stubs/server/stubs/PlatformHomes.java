@@ -1,6 +1,7 @@
 // Stand-in for the IoT platform's homes, rooms and scenes (home/*, room/*, scene/* of IotKitApis), each user's
-// own. A user's first home/list makes the default home, and every new home gets the default rooms; both come
-// from stubs/data/catalog.json. A device's room is kept on the user's binding (Platform.Binding.roomId).
+// own. A user's first home/list makes the default home, and every new home gets the default rooms; a user's
+// first scene/list makes the default scenes (which may not be deleted); all come from stubs/data/catalog.json.
+// A device's room is kept on the user's binding (Platform.Binding.roomId).
 // Runs under the Platform's lock, like every route.
 package stubs;
 
@@ -9,10 +10,12 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static stubs.Platform.FAILED;
 import static stubs.Platform.map;
@@ -58,6 +61,7 @@ final class PlatformHomes {
         String sceneName;
         String icon;
         String info;
+        int deleteAble = 1;
         final long createdAt;
         long updatedAt;
         /** The scene's tasks by deviceId. */
@@ -79,6 +83,9 @@ final class PlatformHomes {
     private final Platform platform;
     private final String defaultHome;
     private final List<JsonObject> defaultRooms = new ArrayList<>();
+    private final List<JsonObject> defaultScenes = new ArrayList<>();
+    /** Users who have had their default scenes. */
+    private final Set<String> sceneUsers = new HashSet<>();
     private final Map<String, Home> homes = new LinkedHashMap<>();
     private final Map<String, Room> rooms = new LinkedHashMap<>();
     private final Map<String, Scene> scenes = new LinkedHashMap<>();
@@ -89,6 +96,9 @@ final class PlatformHomes {
         defaultHome = catalog.get("defaultHome").getAsString();
         for (JsonElement room : catalog.getAsJsonArray("defaultRooms")) {
             defaultRooms.add(room.getAsJsonObject());
+        }
+        for (JsonElement scene : catalog.getAsJsonArray("defaultScenes")) {
+            defaultScenes.add(scene.getAsJsonObject());
         }
         platform.get("home/list", this::homeList);
         platform.post("home/add", this::homeAdd);
@@ -241,13 +251,22 @@ final class PlatformHomes {
     /** needDetail changes nothing: the Scene rows have no detail fields. */
     private Object sceneList(Request r) {
         String userId = required(r, "userId");
+        if (sceneUsers.add(userId)) {
+            for (JsonObject preset : defaultScenes) {
+                Scene scene = new Scene(nextId(), userId, System.currentTimeMillis());
+                scene.sceneName = preset.get("sceneName").getAsString();
+                scene.icon = preset.get("icon").getAsString();
+                scene.deleteAble = preset.get("deleteAble").getAsInt();
+                scenes.put(scene.id, scene);
+            }
+        }
         List<Object> list = new ArrayList<>();
         for (Scene scene : scenes.values()) {
             if (scene.userId.equals(userId)) {
                 Map<String, Object> row = map("id", scene.id, "userId", scene.userId,
                         "developerId", platform.developerId(), "sceneName", scene.sceneName, "icon", scene.icon);
                 row.put("editAble", 1);
-                row.put("deleteAble", 1);
+                row.put("deleteAble", scene.deleteAble);
                 row.put("deviceCount", tasks(scene).size());
                 row.put("createdAt", scene.createdAt);
                 row.put("updatedAt", scene.updatedAt);
@@ -301,7 +320,11 @@ final class PlatformHomes {
     }
 
     private Object sceneDel(Request r) {
-        scenes.remove(scene(required(r, "id"), required(r, "userId")).id);
+        Scene scene = scene(required(r, "id"), required(r, "userId"));
+        if (scene.deleteAble == 0) {
+            throw new Platform.Failure(FAILED, "默认场景不能删除");
+        }
+        scenes.remove(scene.id);
         return new HashMap<>();
     }
 

@@ -5,11 +5,12 @@
 //
 // After-sale orders (statuses as AfterSaleViewModel reads them: 1 审核中, 2 同意, 3 拒绝, 4 完成, 5 待退货,
 // 6 待上门): an order starts at 1 and may be edited only there. The manufacturer's side then takes one step each
-// time the order has waited catalog service.stepSeconds since its last change (worked out whenever the user's
-// orders are touched): the review passes (installation 1 -> 6, repair 1 -> 5, return and exchange 1 -> 2, the
-// latter three with the address to send the goods to in returnFactoryInfo; extended warranty 1 -> 4), a visit
-// ends 6 -> 4, and goods the user has sent with service/logistics arrive 2/5 -> 4 (repair and exchange goods come
-// back: sendBackLogistics). Nothing is refused (3). An order can be evaluated once, when it is at 4.
+// time the order has waited catalog service.stepSeconds (or the system property platform.stepSeconds, read each
+// time, so tests may shorten it) since its last change (worked out whenever the user's orders are touched): the
+// review passes (installation 1 -> 6, repair 1 -> 5, return and exchange 1 -> 2, the latter three with the
+// address to send the goods to in returnFactoryInfo; extended warranty 1 -> 4), a visit ends 6 -> 4, and goods
+// the user has sent with service/logistics arrive 2/5 -> 4 (repair and exchange goods come back:
+// sendBackLogistics). Nothing is refused (3). An order can be evaluated once, when it is at 4.
 package stubs;
 
 import com.google.gson.JsonElement;
@@ -79,7 +80,6 @@ final class PlatformService {
     private final File files;
     private final JsonObject catalog;
     private final JsonObject service;
-    private final long step;
     private final Map<Integer, Order> orders = new LinkedHashMap<>();
     /** What advise/add and feedback/add left; nothing reads them back. */
     private final List<Object> advice = new ArrayList<>();
@@ -92,7 +92,6 @@ final class PlatformService {
         this.catalog = catalog;
         this.files = files;
         service = catalog.getAsJsonObject("service");
-        step = service.get("stepSeconds").getAsLong() * 1000;
         platform.post("advise/add", this::adviseAdd);
         platform.post("feedback/add", this::feedbackAdd);
         platform.get("custom/type/list", this::problemTypeList);
@@ -385,6 +384,7 @@ final class PlatformService {
     /** The manufacturer's steps that are due on the user's orders, each at its own time. */
     private void advance(String userId) {
         long now = System.currentTimeMillis();
+        long step = Long.getLong("platform.stepSeconds", service.get("stepSeconds").getAsLong()) * 1000;
         for (Order order : orders.values()) {
             while (order.userId.equals(userId) && now - order.updatedAt >= step && manufacturerStep(order)) {
                 order.updatedAt += step;

@@ -195,6 +195,8 @@ final class Screens {
                 y = place(gravity & Gravity.VERTICAL_GRAVITY_MASK, Gravity.TOP, Gravity.BOTTOM, params.y,
                         height - root.getHeight());
             }
+            // Drawable transitions (a box being ticked) shown as they end, as on the phone a moment later.
+            root.jumpDrawablesToCurrentState();
             canvas.save();
             canvas.translate(x, y);
             root.draw(canvas);

@@ -48,6 +48,12 @@ public class StandIns extends RunListener {
         Platform platform = new Platform(new File(System.getProperty("stubs.dir", "stubs"), "data"));
         HTTPS.add("platform.iotvendor.example", platform).add("user.iotvendor.example", platform);
         HTTP.add("dev.community.example", new Community(new File(System.getProperty("stubs.dir", "stubs"), "data")));
+        HTTP.add("test-server.example", new AppServer());
+        Storage storage = new Storage();
+        HTTPS.add(Storage.ZONE_HOST, storage);
+        HTTPS.add(Storage.LOG_HOST, storage);
+        HTTP.add(Storage.UP_HOST, storage);
+        HTTP.add(Storage.DOWNLOAD_HOST, storage);
 
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(keystore)) {
@@ -85,6 +91,30 @@ public class StandIns extends RunListener {
         https.stop(0);
         executor.shutdown();
         https = null;
+    }
+
+    /** Whether the MQTT client with that id (the app's is "app_" + userId) has subscribed to the topic. */
+    public static boolean subscribed(String clientId, String topic) {
+        ClassLoader system = ClassLoader.getSystemClassLoader();
+        if (StandIns.class.getClassLoader() != system) {
+            try {
+                return (Boolean) Class.forName(StandIns.class.getName(), true, system)
+                        .getMethod("subscribed", String.class, String.class).invoke(null, clientId, topic);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return Broker.SUBSCRIBED.contains(clientId + " " + topic);
+    }
+
+    /** Closes the connection of the MQTT client with that id at the broker, as a dropped network would. */
+    public static synchronized void drop(String clientId) throws Exception {
+        ClassLoader system = ClassLoader.getSystemClassLoader();
+        if (StandIns.class.getClassLoader() != system) {
+            Class.forName(StandIns.class.getName(), true, system).getMethod("drop", String.class).invoke(null, clientId);
+            return;
+        }
+        broker.drop(clientId);
     }
 
     /**

@@ -33,6 +33,7 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
@@ -40,6 +41,9 @@ import android.widget.Checkable;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.view.inputmethod.EditorInfo;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.Toast;
 
 import java.io.File;
@@ -48,6 +52,7 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -107,6 +112,12 @@ public class StartApp {
         }
     }
 
+    private NewPurifier pairing;
+
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String REQUEST_PERMISSIONS_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String REQUEST_PERMISSIONS_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+
     @Test
     public void run() throws Exception {
         String script = System.getProperty("script", "");
@@ -150,13 +161,25 @@ public class StartApp {
             say("the phone shows " + describe(outside.intent) + ": answer it first");
             return;
         }
-        if (outside == null && top() == null && !action.matches("wait|wifi|camera")) {
+        if (outside == null && top() == null && !action.matches("wait|wifi|camera|purifier")) {
             say("the app is closed");
             return;
         }
         switch (action) {
             case "tap":
-                tap(find(arg));
+                if (!quoted(arg) && arg.matches("\\S+\\s+\\d+")) {
+                    // The n-th view with that id, such as the third of a row of pictures.
+                    int id = id(arg.split("\\s+")[0]);
+                    int n = Integer.parseInt(arg.split("\\s+")[1]);
+                    int[] seen = {0};
+                    View view = id == 0 ? null : find(v -> v.getId() == id && ++seen[0] == n);
+                    if (view == null) {
+                        say("not on the screen: " + arg);
+                    }
+                    tap(view);
+                } else {
+                    tap(find(arg));
+                }
                 break;
             case "check": {
                 View view = find(arg);
@@ -173,13 +196,42 @@ public class StartApp {
             case "type":
                 type(arg);
                 break;
+            case "link": {
+                // A link inside a text, such as the agreement's 《隐私政策》.
+                String text = unquote(arg);
+                View view = find(v -> v instanceof TextView && Screens.text(v).contains(text));
+                CharSequence shown = view == null ? null : ((TextView) view).getText();
+                ClickableSpan[] links = shown instanceof Spanned ? ((Spanned) shown).getSpans(
+                        shown.toString().indexOf(text), shown.toString().indexOf(text) + text.length(),
+                        ClickableSpan.class) : new ClickableSpan[0];
+                if (links.length == 0) {
+                    say("no link " + arg);
+                } else {
+                    links[0].onClick(view);
+                }
+                break;
+            }
+            case "enter": {
+                // The keyboard's action key (search, done, ...) on the input.
+                View view = find(arg);
+                if (view instanceof TextView) {
+                    TextView input = (TextView) view;
+                    input.onEditorAction(input.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                } else if (view != null) {
+                    say(arg + " is no input");
+                }
+                break;
+            }
             case "back":
                 back();
                 break;
             case "menu": {
                 int id = id(arg);
-                if (id == 0 || !shadowOf(top().activity()).clickMenuItem(id)) {
+                // Screens that handle an item may still return false from super, so only the id is checked.
+                if (id == 0) {
                     say("no menu item " + arg);
+                } else {
+                    shadowOf(top().activity()).clickMenuItem(id);
                 }
                 break;
             }
@@ -198,6 +250,14 @@ public class StartApp {
                 } else {
                     System.setProperty("phone.camera.image", new File(arg).getAbsolutePath());
                 }
+                break;
+            case "purifier":
+                // The user powers on a new purifier in pairing mode, ready to be added.
+                if (pairing != null) {
+                    pairing.stop();
+                }
+                pairing = new NewPurifier().start();
+                say("a new purifier waits to be added");
                 break;
             case "wait":
                 if (!arg.matches("\\d+")) {
@@ -340,6 +400,10 @@ public class StartApp {
                 return "the dialer with " + intent.getData() + " (answer dial | answer none)";
             case Intent.ACTION_VIEW:
                 return "the browser at " + intent.getData() + " (answer none)";
+            case REQUEST_PERMISSIONS:
+                return "its permission request for "
+                        + Arrays.toString(intent.getStringArrayExtra(REQUEST_PERMISSIONS_NAMES))
+                        + " (answer allow | answer deny)";
             case Settings.ACTION_WIFI_SETTINGS:
                 return "the Wi-Fi settings (wifi <ssid> <MHz>, then answer none)";
             default:
@@ -356,7 +420,18 @@ public class StartApp {
         String kind = words[0];
         File file = words.length > 1 ? new File(words[1].trim()) : null;
         String action = String.valueOf(outside.intent.getAction());
-        if (kind.equals("none")) {
+        if (action.equals(REQUEST_PERMISSIONS)) {
+            // The phone's permission dialog: the activity hands its result on to onRequestPermissionsResult.
+            String[] names = outside.intent.getStringArrayExtra(REQUEST_PERMISSIONS_NAMES);
+            int[] results = new int[names.length];
+            if (kind.equals("allow")) {
+                shadowOf(app).grantPermissions(names);
+            } else {
+                Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+            }
+            leaveOutside(Activity.RESULT_OK, new Intent().putExtra(REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(REQUEST_PERMISSIONS_RESULTS, results));
+        } else if (kind.equals("none")) {
             leaveOutside(Activity.RESULT_CANCELED, null);
         } else if (kind.equals("gallery") && action.matches(Intent.ACTION_PICK + "|" + Intent.ACTION_GET_CONTENT)
                 && file != null && file.isFile()) {
@@ -537,9 +612,32 @@ public class StartApp {
             }
             v = parent instanceof View ? (View) parent : null;
         }
-        if (view != null) {
+        View inside = firstInside(view, View::isClickable);
+        if (inside != null) {
+            // A container of clickable parts, such as a banner's pages: its first visible part.
+            tap(inside);
+        } else if (view != null) {
             say("nothing to tap at " + describe(view));
         }
+    }
+
+    /** The first shown view inside a container that matches, or null. */
+    private static View firstInside(View view, Predicate<View> match) {
+        if (!(view instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.isShown() && match.test(child)) {
+                return child;
+            }
+            View found = firstInside(child, match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static String describe(View view) {
@@ -561,7 +659,12 @@ public class StartApp {
         if (view == null) {
             return;
         }
-        if (!(view instanceof TextView) || !((TextView) view).onCheckIsTextEditor()) {
+        Predicate<View> editable = v -> v instanceof TextView && ((TextView) v).onCheckIsTextEditor();
+        if (!editable.test(view)) {
+            // A row that holds its input, such as an ItemView: its first text field.
+            view = firstInside(view, editable);
+        }
+        if (view == null) {
             say(words[0] + " is no text field");
             return;
         }

@@ -11,6 +11,7 @@ import android.util.Log;
 
 import java.security.SecureRandom;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SMSSDK {
@@ -37,7 +38,7 @@ public class SMSSDK {
             result = RESULT_ERROR;
             data = new Throwable("{\"status\":603,\"detail\":\"请填写正确的手机号码\"}");
         } else {
-            String code = String.format("%04d", RANDOM.nextInt(10000));
+            String code = String.format(Locale.ROOT, "%04d", RANDOM.nextInt(10000));
             System.setProperty(INBOX_PREFIX + phone, code);
             Log.i("SMSSDK", "verification code for +" + country + " " + phone + ": " + code);
             result = RESULT_COMPLETE;

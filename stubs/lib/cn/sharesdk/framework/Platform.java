@@ -22,7 +22,6 @@ public abstract class Platform {
 
     private final String name;
     private final PlatformDb db = new PlatformDb();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private PlatformActionListener listener;
 
     protected Platform(String name) {
@@ -50,7 +49,7 @@ public abstract class Platform {
     public void showUser(String account) {
         final PlatformActionListener l = listener;
         if (!isClientInstalled()) {
-            mainHandler.post(() -> {
+            post(() -> {
                 if (l != null) {
                     l.onError(this, ACTION_USER_INFOR, new WechatClientNotExistException());
                 }
@@ -69,7 +68,7 @@ public abstract class Platform {
         res.put("nickname", nickname);
         res.put("headimgurl", icon);
         res.put("sex", "f".equalsIgnoreCase(gender) ? 2 : 1);
-        mainHandler.post(() -> {
+        post(() -> {
             if (l != null) {
                 l.onComplete(this, ACTION_USER_INFOR, res);
             }
@@ -79,7 +78,7 @@ public abstract class Platform {
     public void share(ShareParams params) {
         final PlatformActionListener l = listener;
         if (!isClientInstalled()) {
-            mainHandler.post(() -> {
+            post(() -> {
                 if (l != null) {
                     l.onError(this, ACTION_SHARE, new WechatClientNotExistException());
                 }
@@ -88,11 +87,15 @@ public abstract class Platform {
         }
         params.platform = name;
         ShareSDK.SHARED.add(params);
-        mainHandler.post(() -> {
+        post(() -> {
             if (l != null) {
                 l.onComplete(this, ACTION_SHARE, new HashMap<String, Object>());
             }
         });
+    }
+
+    private static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     private static boolean isClientInstalled() {

@@ -4,15 +4,20 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.melnonex.home.di.module.HttpModule;
+
 import java.io.IOException;
-import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.URL;
 
 public class AppUtils {
 
     /**
-     * The IoT broker that device commands go through.
+     * The app's own server, the host HttpModule gives. Not final, so a test can point it at a port
+     * where nothing answers.
      */
-    private static final String PING_HOST = "mqtt.iotvendor.example";
+    public static String pingUrl = new HttpModule().provideHostUrl();
     private static final int PING_TIMEOUT = 1000;
 
     /**
@@ -29,14 +34,17 @@ public class AppUtils {
     }
 
     /**
-     * Pings PING_HOST (ICMP echo, or the TCP echo port where ICMP is not allowed). Blocks for up
-     * to PING_TIMEOUT ms after the name lookup, so it must not run on the main thread.
+     * Opens a TCP connection to pingUrl's host and port. Blocks for up to PING_TIMEOUT ms after
+     * the name lookup, so it must not run on the main thread.
      */
     public static boolean isAvailableByPing() {
-        try {
-            return InetAddress.getByName(PING_HOST).isReachable(PING_TIMEOUT);
+        try (Socket socket = new Socket()) {
+            URL url = new URL(pingUrl);
+            socket.connect(new InetSocketAddress(url.getHost(),
+                    url.getPort() != -1 ? url.getPort() : url.getDefaultPort()), PING_TIMEOUT);
+            return true;
         } catch (IOException e) {
-            // Unknown host or no route: the network is not usable.
+            // Unknown host, no route or nothing answering: the network is not usable.
             return false;
         }
     }

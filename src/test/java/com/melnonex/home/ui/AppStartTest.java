@@ -40,6 +40,8 @@ public class AppStartTest {
 
     @After
     public void tearDown() {
+        // lets ButterKnife's click debounce re-enable itself before the looper is reset
+        Phone.pause(100);
         XJAccountManager.getInstance().logout();
     }
 

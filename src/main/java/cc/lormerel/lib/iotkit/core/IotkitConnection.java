@@ -120,8 +120,8 @@ public class IotkitConnection {
         MqttConnectOptions mqttConnectOptions = new MqttConnectOptions();
         mqttConnectOptions.setAutomaticReconnect(true);
         mqttConnectOptions.setConnectionTimeout(5000);
-        // With a clean session the broker keeps no subscriptions between connections. After an
-        // automatic reconnect, topics have to be subscribed again.
+        // With a clean session the broker keeps no subscriptions between connections, so
+        // MqttCallbackListener.connectComplete subscribes the devices' topics on every connect.
         mqttConnectOptions.setCleanSession(true);
         // Keep-alive is 10 seconds, so under MQTT rules the broker drops a silent client after
         // about 1.5 × 10 = 15 seconds.

@@ -167,6 +167,11 @@ class MqttCallbackListener implements MqttCallbackExtended {
         } else {
             Logger.i("connect to server success: " + serverURI);
         }
+        // The session is clean, so every connect subscribes the cached devices' topics again.
+        for (Device device : AppDatabaseHelper.queryAllDevice()) {
+            IotkitConnection.getInstance().subscribe(Topics.getUnbindTopicGet(device.getProductKey(), device.getDeviceId()));
+            IotkitConnection.getInstance().subscribe(Topics.getUnbindTopicDel(device.getProductKey(), device.getDeviceId()));
+        }
     }
 
     @Override

@@ -307,9 +307,12 @@ public class XJApiManager implements IXJApiManager {
                         message.what = -3;
                         message.obj = deviceId;
                         IotkitConnection.getInstance().getmMqttCallbackListener().getHandler().sendMessage(message);
-                        // Subscribed last. If the fetch fails or returns a code other than "1000",
-                        // this method never subscribes to the bind topic.
+                        // Subscribed last, as connectComplete does for the devices cached at
+                        // connect. If the fetch fails or returns a code other than "1000", this
+                        // method never subscribes to the device's topics.
                         IotkitConnection.getInstance().subscribe(Topics.getBindTopic(productKey, deviceId));
+                        IotkitConnection.getInstance().subscribe(Topics.getUnbindTopicGet(productKey, deviceId));
+                        IotkitConnection.getInstance().subscribe(Topics.getUnbindTopicDel(productKey, deviceId));
                     } else {
                         Logger.e("device add error!");
                     }

@@ -97,14 +97,14 @@ public class CommunityServiceActivity extends MyDaggerActivity implements
             } else {
                 mBanner.setVisibility(View.GONE);
             }
-
-            mViewModel.getIsLoadMoreEnd().observe(this,
-                    aBoolean -> mAdapter.loadMoreEnd());
-            mViewModel.getIsLoadMoreFailed().observe(this,
-                    aBoolean -> mAdapter.loadMoreFail());
-            mViewModel.getIsRefreshing().observe(this,
-                    aBoolean -> mAdapter.setNewData(null));
         });
+
+        mViewModel.getIsLoadMoreEnd().observe(this,
+                aBoolean -> mAdapter.loadMoreEnd());
+        mViewModel.getIsLoadMoreFailed().observe(this,
+                aBoolean -> mAdapter.loadMoreFail());
+        mViewModel.getIsRefreshing().observe(this,
+                aBoolean -> mAdapter.setNewData(null));
     }
 
     @Override
@@ -179,7 +179,6 @@ public class CommunityServiceActivity extends MyDaggerActivity implements
         if (mData != null) {
             Advert advert = mData.get(position);
             if (advert.getLink_url().isEmpty()) return;
-            WebViewActivity.actionStart(this, advert.getTitle(), advert.getLink_url());
             WebViewActivity.actionStartWithShare(this,advert.getTitle(),
                     advert.getLink_url(), advert.getTitle(), "");
         }

@@ -38,8 +38,6 @@ public class DeviceManageActivity extends MyDaggerActivity implements SwipeRefre
 
     DeviceManageViewModel mDeviceManageViewModel;
     private DeviceManageAdapter mDeviceManageAdapter;
-    // Only the first emission replaces the adapter data
-    private boolean hasReceivedEvent = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,13 +85,9 @@ public class DeviceManageActivity extends MyDaggerActivity implements SwipeRefre
             // The spinner follows the request state, so it also stops on error.
             mSrlDeviceManage.setRefreshing(listResource.status == Status.LOADING);
 
-            // deviceList is updated on every emission, even though the adapter is filled only
-            // once. The rename result looks up its device here by index.
+            // A refresh brings a new list, so every emission refills the adapter. The rename result
+            // looks up its device here by index.
             deviceList = listResource.data;
-            if (hasReceivedEvent) {
-                return;
-            }
-            hasReceivedEvent = true;
             mDeviceManageAdapter.setNewData(listResource.data);
         });
 

@@ -126,6 +126,9 @@ public class UserInfoActivity extends TakePhotoActivity implements HasSupportFra
         userInfoViewModel.uploadQiNiu(file).observe(this, resource -> {
             if (resource != null) {
                 mReqUserEdit.setAvatar(resource.data);
+                if (resource.status == Status.ERROR) {
+                    showMessage(resource.message);
+                }
             }
         });
     }

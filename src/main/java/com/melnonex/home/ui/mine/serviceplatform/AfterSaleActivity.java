@@ -283,7 +283,7 @@ public class AfterSaleActivity extends TakePhotoActivity implements
                 SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault());
                 String currentTime = format.format(date);
                 itemAfterSaleExpectedTime.setRightMessage(currentTime);
-                // Kept as epoch milliseconds for setBuyTime in submitRequest.
+                // Kept as epoch milliseconds for setAppointTime in submitRequest.
                 mBuyTime = date.getTime();
             })
                     .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
@@ -382,7 +382,7 @@ public class AfterSaleActivity extends TakePhotoActivity implements
         afterSaleOrderBody.setDeviceType(itemAfterSaleProductType.getMessage());
         afterSaleOrderBody.setDeviceModel(mItemAfterSaleProductModel.getMessage());
         afterSaleOrderBody.setDeviceStatus(deviceStatus);
-        afterSaleOrderBody.setBuyTime(mBuyTime);
+        afterSaleOrderBody.setAppointTime(mBuyTime);
         afterSaleOrderBody.setLiveDescribe(itemAfterSaleFaultDescription.getText().toString().trim());
         // The list is passed as is, so removing a thumbnail before submitting changes what is
         // uploaded.

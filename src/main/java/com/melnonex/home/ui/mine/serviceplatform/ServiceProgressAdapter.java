@@ -27,12 +27,15 @@ public class ServiceProgressAdapter extends BaseQuickAdapter<AfterSalesOrder, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, AfterSalesOrder item) {
-        // createdAt is in epoch milliseconds, like the order's other times.
+        // createdAt is in epoch milliseconds, like the order's other times. Only a finished order
+        // can be evaluated, so the evaluation label shows for those alone.
         helper.setText(R.id.tv_service_progress_type, getTypeName(item.getType()))
                 .setText(R.id.tv_service_progress_status, getStatusName(item.getStatus()))
                 .setText(R.id.tv_service_progress_product, item.getDeviceType())
                 .setText(R.id.tv_service_progress_time, sdf.format(new Date(item.getCreatedAt())))
                 .setText(R.id.tv_service_progress_evaluate, item.getHasEvaluation() ? "查看评价" : "评价")
+                .setVisible(R.id.tv_service_progress_evaluate,
+                        item.getStatus() == AfterSaleViewModel.STATUS_AFTER_SALES_COMPLETE)
                 .addOnClickListener(R.id.cl_service_progress)
                 .addOnClickListener(R.id.tv_service_progress_delete)
                 .addOnClickListener(R.id.tv_service_progress_evaluate);
