@@ -1,5 +1,6 @@
 package cc.lormerel.lib.iotkit.core;
 
+import static com.melnonex.home.ui.home.HomeSteps.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,6 +22,8 @@ import cc.lormerel.lib.iotkit.bean.http.HomeAddRes;
 import cc.lormerel.lib.iotkit.bean.http.HomeDelRes;
 import cc.lormerel.lib.iotkit.bean.http.HomeRenameRes;
 import cc.lormerel.lib.iotkit.bean.http.Problem;
+
+import com.melnonex.home.ui.home.HomeSteps;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,30 +70,9 @@ public class XJApiManagerTest {
         return userId;
     }
 
-    /** Makes one call and waits for its answer, which must be a success; returns the data. */
-    private <T> T call(Consumer<ApiCallback<T>> request) {
-        AtomicReference<T> data = new AtomicReference<>();
-        AtomicReference<String> outcome = new AtomicReference<>();
-        request.accept(new ApiCallback<T>() {
-            @Override
-            public void onSuccess(T t) {
-                data.set(t);
-                outcome.set("ok");
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                outcome.set(code + " " + msg);
-            }
-        });
-        assertTrue(Phone.waitFor(() -> outcome.get() != null, 20000));
-        assertEquals("ok", outcome.get());
-        return data.get();
-    }
-
     private NewDevice boundPurifier() throws Exception {
         NewDevice device = new NewDevice("tzd3pO");
-        this.<DeviceBindRes>call(cb -> api.deviceBind(device.productKey, device.deviceId, cb));
+        HomeSteps.<DeviceBindRes>call(cb -> api.deviceBind(device.productKey, device.deviceId, cb));
         return device;
     }
 
@@ -118,15 +100,15 @@ public class XJApiManagerTest {
     public void aNewHomeIsListedRenamedAndDeleted() {
         login();
 
-        this.<HomeAddRes>call(cb -> api.homeAdd("父母家", cb));
+        HomeSteps.<HomeAddRes>call(cb -> api.homeAdd("父母家", cb));
         Home home = home("父母家");
         assertNotNull(home);
 
-        this.<HomeRenameRes>call(cb -> api.homeRename(home.getId(), "爷爷奶奶家", cb));
+        HomeSteps.<HomeRenameRes>call(cb -> api.homeRename(home.getId(), "爷爷奶奶家", cb));
         assertNull(home("父母家"));
         assertEquals(home.getId(), home("爷爷奶奶家").getId());
 
-        this.<HomeDelRes>call(cb -> api.homeDel(home.getId(), cb));
+        HomeSteps.<HomeDelRes>call(cb -> api.homeDel(home.getId(), cb));
         assertNull(home("爷爷奶奶家"));
     }
 
@@ -139,7 +121,7 @@ public class XJApiManagerTest {
         assertEquals(userId, users.getUserId());
         assertEquals("1", users.getIsAdmin());
 
-        this.<DeviceNickRes>call(cb -> api.deviceNickAdmin(device.deviceId, "厨房净水器", cb));
+        HomeSteps.<DeviceNickRes>call(cb -> api.deviceNickAdmin(device.deviceId, "厨房净水器", cb));
         assertEquals("厨房净水器", device(device.deviceId).getDeviceNickname());
     }
 
@@ -163,10 +145,10 @@ public class XJApiManagerTest {
         login();
         boundPurifier();
 
-        this.<AdviseAddRes>call(cb -> api.adviseAdd("13800000000", "希望增加滤芯购买入口", cb));
+        HomeSteps.<AdviseAddRes>call(cb -> api.adviseAdd("13800000000", "希望增加滤芯购买入口", cb));
 
         List<String> titles = new ArrayList<>();
-        for (Problem problem : this.<List<Problem>>call(api::problemList)) {
+        for (Problem problem : HomeSteps.<List<Problem>>call(api::problemList)) {
             titles.add(problem.getTitle());
         }
         assertTrue(titles.contains("净水器出水变慢怎么办？"));

@@ -1,5 +1,6 @@
 package com.melnonex.home.ui.wificonfig;
 
+import static com.melnonex.home.ui.home.HomeSteps.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,6 +40,8 @@ import com.melnonex.home.App;
 import com.melnonex.home.MainActivity;
 import com.melnonex.home.R;
 import com.melnonex.home.TestSession;
+
+import com.melnonex.home.ui.home.HomeSteps;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -166,34 +169,13 @@ public class AddDeviceTest {
         return open(WifiConfigActivity.class).get();
     }
 
-    /** One call of the library, which must succeed; returns its data. */
-    private static <T> T call(Consumer<ApiCallback<T>> request) {
-        AtomicReference<String> outcome = new AtomicReference<>();
-        AtomicReference<T> data = new AtomicReference<>();
-        request.accept(new ApiCallback<T>() {
-            @Override
-            public void onSuccess(T t) {
-                data.set(t);
-                outcome.set("ok");
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                outcome.set(code + " " + msg);
-            }
-        });
-        assertTrue(Phone.waitFor(() -> outcome.get() != null, 20000));
-        assertEquals("ok", outcome.get());
-        return data.get();
-    }
-
     /** Another user binds the device and is its admin; returns the share code the platform gives that user. */
     private static String boundToAnotherUser(NewDevice device) {
         AtomicReference<Boolean> loggedIn = new AtomicReference<>();
         XJAccountManager.getInstance().login("user-" + UUID.randomUUID(), (success, info) -> loggedIn.set(success));
         assertTrue(Phone.waitFor(() -> loggedIn.get() != null, 30000));
         XJApiManager api = XJApiManager.getInstance();
-        AddDeviceTest.<DeviceBindRes>call(cb -> api.deviceBind(device.productKey, device.deviceId, cb));
+        HomeSteps.<DeviceBindRes>call(cb -> api.deviceBind(device.productKey, device.deviceId, cb));
         DeviceShareSendRes share = call(cb -> api.deviceShareSend(device.productKey, device.deviceId, cb));
         XJAccountManager.getInstance().logout();
         return share.getQrcode();
