@@ -30,22 +30,27 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.view.inputmethod.EditorInfo;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.widget.Toast;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -58,6 +63,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -247,6 +254,9 @@ public class StartApp {
             case "camera":
                 if (arg.isEmpty()) {
                     System.clearProperty("phone.camera.image");
+                } else if (arg.startsWith("qr:")) {
+                    // A printed QR code in front of the camera, holding the given text.
+                    System.setProperty("phone.camera.image", qrImage(arg.substring(3)).getAbsolutePath());
                 } else {
                     System.setProperty("phone.camera.image", new File(arg).getAbsolutePath());
                 }
@@ -269,6 +279,19 @@ public class StartApp {
             default:
                 say("unknown action: " + line);
         }
+    }
+
+    private static File qrImage(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        File file = File.createTempFile("qr", ".png");
+        ImageIO.write(image, "png", file);
+        return file;
     }
 
     // ---- the activity stack ----

@@ -141,6 +141,8 @@ public class MineScreensTest {
         RecyclerView list = helper.findViewById(R.id.rv_helper_list);
         assertTrue(Phone.waitFor(() -> tabs.getTabCount() == 3, 10000));
         waitForRow(list, "滤芯多久需要更换？");
+        // the first tab's problems are asked for twice (on adding and on selecting it): let both land
+        Phone.pause(1000);
 
         tabs.getTabAt(1).select();
         waitForRow(list, "如何把设备分享给家人？").performClick();

@@ -257,6 +257,9 @@ public class ServicePlatformTest {
         RecyclerView list = progress(platform).get().findViewById(R.id.rv_service_progress);
 
         View row = waitForRow(list, "安装");
+        // onCreate and onResume each ask for the list: let the second answer land before the delete
+        Phone.pause(1000);
+        row = waitForRow(list, "安装");
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("审核中", text(row, R.id.tv_service_progress_status));
         // not finished, so nothing to evaluate yet
