@@ -1,6 +1,7 @@
 // Stand-in for the water purifier (product tzd3pO) on the network: it logs in to the broker with its own
 // deviceId/deviceSecret, takes commands on /set/tzd3pO/<deviceId>, and answers each with an ack and then a
-// push of its whole state on /get/tzd3pO/<deviceId>, where the app reads them. Tests change its state with
+// push of its whole state on /get/tzd3pO/<deviceId>, where the app reads them; it also reports its state every
+// few seconds, as a device on the network does. Tests change its state with
 // set(attr, value) and push(), or make it ignore commands with setSilent(true).
 package stubs;
 
@@ -11,8 +12,9 @@ import com.google.gson.JsonParser;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLSocketFactory;
 
@@ -38,8 +40,11 @@ public class Purifier {
     public final NewDevice device;
     /** Attribute values as the app sends and reads them, all strings; guarded by this. */
     private final Map<String, String> state = new LinkedHashMap<>();
+    /** Seconds between the state reports it sends of its own accord. */
+    private static final int REPORT_SECONDS = 5;
+
     /** Commands are handled off Paho's callback thread, which must not wait for its own publishes. */
-    private final ExecutorService worker = Executors.newSingleThreadExecutor(r -> {
+    private final ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "purifier");
         t.setDaemon(true);
         return t;
@@ -120,6 +125,19 @@ public class Purifier {
         client.subscribe(setTopic(), 1);
         state.put("onlineStatus", "online:" + System.currentTimeMillis());
         push();
+        worker.scheduleWithFixedDelay(this::report, REPORT_SECONDS, REPORT_SECONDS, TimeUnit.SECONDS);
+    }
+
+    /** The periodic state report; a silent purifier sends none. */
+    private void report() {
+        if (silent) {
+            return;
+        }
+        try {
+            push();
+        } catch (MqttException e) {
+            e.printStackTrace();
+        }
     }
 
     /** Goes off the network; the platform's record says offline. */
@@ -150,7 +168,7 @@ public class Purifier {
         return this;
     }
 
-    /** While silent, commands are ignored: no change, no ack, no push (the app's 5 s timeout fires). */
+    /** While silent, commands are ignored: no change, no ack, no push (the app's 5 s timeout fires), and no reports. */
     public void setSilent(boolean silent) {
         this.silent = silent;
     }
