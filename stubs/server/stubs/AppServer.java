@@ -15,7 +15,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
-import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -74,7 +73,6 @@ public final class AppServer implements HttpHandler {
         }
     }
 
-    private final SecureRandom random = new SecureRandom();
     // guarded by this
     private final Map<String, User> byMobile = new HashMap<>();
     private final Map<String, Token> tokens = new HashMap<>();
@@ -272,7 +270,7 @@ public final class AppServer implements HttpHandler {
 
     private String issue(User user) {
         long seconds = Long.parseLong(System.getProperty("appserver.tokenSeconds", "3600"));
-        String token = hex(20);
+        String token = Platform.hex(20);
         tokens.put(token, new Token(user, System.currentTimeMillis() + seconds * 1000));
         return token;
     }
@@ -288,15 +286,5 @@ public final class AppServer implements HttpHandler {
             throw new Failure(PARAMS);
         }
         return value;
-    }
-
-    private String hex(int bytes) {
-        byte[] b = new byte[bytes];
-        random.nextBytes(b);
-        StringBuilder s = new StringBuilder();
-        for (byte x : b) {
-            s.append(String.format("%02x", x));
-        }
-        return s.toString();
     }
 }

@@ -90,7 +90,7 @@ public final class Platform implements HttpHandler {
     private final Map<String, Api> routes = new HashMap<>();
     private final Properties config = new Properties();
     private final Map<String, JsonObject> products = new LinkedHashMap<>();
-    private final SecureRandom random = new SecureRandom();
+    private static final SecureRandom RANDOM = new SecureRandom();
     // guarded by this
     private final Set<String> tokens = new HashSet<>();
     private final Map<String, String> userSecrets = new HashMap<>();
@@ -440,9 +440,10 @@ public final class Platform implements HttpHandler {
         return map;
     }
 
-    private String hex(int bytes) {
+    /** Random bytes as hex, for ids, secrets and tokens; the app server uses it too. */
+    static String hex(int bytes) {
         byte[] b = new byte[bytes];
-        random.nextBytes(b);
+        RANDOM.nextBytes(b);
         StringBuilder s = new StringBuilder();
         for (byte x : b) {
             s.append(String.format("%02x", x));
