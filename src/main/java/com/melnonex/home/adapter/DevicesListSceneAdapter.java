@@ -1,6 +1,7 @@
 package com.melnonex.home.adapter;
 
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import cc.lormerel.lib.iotkit.bean.http.Device;
@@ -26,7 +27,8 @@ public class DevicesListSceneAdapter extends BaseQuickAdapter<Device, BaseViewHo
     protected void convert(BaseViewHolder helper, Device item) {
         Glide.with(mContext).load(item.getProductIcon())
                 .into((ImageView) helper.getView(R.id.iv_device_icon));
-        helper.setText(R.id.tv_device_name, item.getDeviceNickname());
+        helper.setText(R.id.tv_device_name, TextUtils.isEmpty(item.getDeviceNickname())
+                ? item.getProductName() : item.getDeviceNickname());
 
     }
 }

@@ -38,7 +38,8 @@ public class RoomDevicesAdapter extends BaseQuickAdapter<Device, BaseViewHolder>
         }
         // Checkbox clicks go to the adapter's child-click listener, so the owner decides what
         // toggling does.
-        helper.setText(R.id.tv_room_device_name,item.getDeviceNickname())
+        helper.setText(R.id.tv_room_device_name, TextUtils.isEmpty(item.getDeviceNickname())
+                ? item.getProductName() : item.getDeviceNickname())
                 .addOnClickListener(R.id.cb_room_device);
     }
 }

@@ -1510,7 +1510,7 @@ public final class DaggerAppComponent implements AppComponent {
             // own, unlike the cached user, device and city-area repositories.
             this.qiNiuRepositoryProvider =
                     QiNiuRepository_Factory.create(provideXjApiServiceProvider);
-            // Five dependencies. Only qiNiuRepositoryProvider is local to this subcomponent; the
+            // Six dependencies. Only qiNiuRepositoryProvider is local to this subcomponent; the
             // rest are app-wide and cached.
             this.userInfoViewModelProvider =
                     UserInfoViewModel_Factory.create(
@@ -1518,7 +1518,8 @@ public final class DaggerAppComponent implements AppComponent {
                             qiNiuRepositoryProvider,
                             deviceRepositoryProvider,
                             cityAreaRepositoryProvider,
-                            providePreferencesStorageProvider);
+                            providePreferencesStorageProvider,
+                            familyRepositoryProvider);
         }
 
         @SuppressWarnings("unchecked")

@@ -9,6 +9,7 @@ import cc.lormerel.lib.iotkit.core.ApiCallback;
 import cc.lormerel.lib.iotkit.core.DeviceChangeListener;
 import cc.lormerel.lib.iotkit.core.XJApiManager;
 import cc.lormerel.lib.iotkit.core.XJDataManager;
+import cc.lormerel.lib.iotkit.db.AppDatabaseHelper;
 
 import com.melnonex.home.data.http.Resource;
 import com.melnonex.home.util.LogUtil;
@@ -96,6 +97,7 @@ public class DeviceRepository implements DeviceChangeListener {
                 // Renames the Device object captured before the request, even if its position
                 // shifted in the meantime.
                 device.setDeviceNickname(nickName);
+                AppDatabaseHelper.updateDeviceNickname(device.getDeviceId(), nickName);
                 deviceList.setValue(current);
                 deviceResult.setValue(Resource.success(position));
             }
@@ -134,7 +136,12 @@ public class DeviceRepository implements DeviceChangeListener {
             return;
         }
         // New devices are prepended so they show first. The update is ignored until a list has
-        // been loaded.
+        // been loaded, and for a device the list already holds.
+        for (Device dev : current.data) {
+            if (dev.getDeviceId().equals(device.getDeviceId())) {
+                return;
+            }
+        }
         current.data.add(0, device);
         deviceList.setValue(current);
     }

@@ -84,6 +84,32 @@ public class AppDatabaseHelper {
         db.deviceDao().delete(device);
     }
 
+    /**
+     * Moves a cached device into a room, or out of every room when both are null. An unknown iotId
+     * does nothing.
+     */
+    public static void updateDeviceRoom(String iotId, String roomId, String roomName) {
+        AppDatabase db = AppDatabase.getInstance(XJAccountManager.getInstance().getContext());
+        Device device = db.deviceDao().queryById(iotId);
+        if (device != null) {
+            device.setRoomId(roomId);
+            device.setRoomName(roomName);
+            db.deviceDao().update(device);
+        }
+    }
+
+    /**
+     * Renames a cached device. An unknown iotId does nothing.
+     */
+    public static void updateDeviceNickname(String iotId, String nickname) {
+        AppDatabase db = AppDatabase.getInstance(XJAccountManager.getInstance().getContext());
+        Device device = db.deviceDao().queryById(iotId);
+        if (device != null) {
+            device.setDeviceNickname(nickname);
+            db.deviceDao().update(device);
+        }
+    }
+
     public static Device queryDevice(String iotId) {
         AppDatabase db = AppDatabase.getInstance(XJAccountManager.getInstance().getContext());
         return db.deviceDao().queryById(iotId);

@@ -140,6 +140,13 @@ public class FamilyRepository {
         return familyList;
     }
 
+    /**
+     * Emptied on logout, so the next getFamilyList requests the next user's homes.
+     */
+    public void clearFamilyList() {
+        familyList.setValue(null);
+    }
+
     public LiveData<Resource<List<Room>>> getRoomList() {
         return roomList;
     }

@@ -17,6 +17,7 @@ import com.melnonex.home.repository.CityAreaRepository;
 import com.melnonex.home.repository.DeviceRepository;
 import com.melnonex.home.repository.QiNiuRepository;
 import com.melnonex.home.repository.UserRepository;
+import com.melnonex.home.ui.home.FamilyRepository;
 
 import java.io.File;
 
@@ -32,6 +33,7 @@ public class UserInfoViewModel extends ViewModel {
     private final PreferenceStorage mPreferenceStorage;
     private final DeviceRepository mDeviceRepository;
     private final CityAreaRepository mCityAreaRepository;
+    private final FamilyRepository mFamilyRepository;
 
     /**
      * Emits null once sign-out has run. Observers react to the event, not the value.
@@ -40,12 +42,14 @@ public class UserInfoViewModel extends ViewModel {
 
     @Inject
     public UserInfoViewModel(UserRepository userRepository, QiNiuRepository qiNiuRepository, DeviceRepository deviceRepository,
-                             CityAreaRepository cityAreaRepository, PreferenceStorage preferenceStorage) {
+                             CityAreaRepository cityAreaRepository, PreferenceStorage preferenceStorage,
+                             FamilyRepository familyRepository) {
         this.qiNiuRepository = qiNiuRepository;
         this.userRepository = userRepository;
         this.mPreferenceStorage = preferenceStorage;
         this.mCityAreaRepository = cityAreaRepository;
         this.mDeviceRepository = deviceRepository;
+        this.mFamilyRepository = familyRepository;
     }
 
     public LiveData<Resource<String>> uploadQiNiu(File file) {
@@ -62,6 +66,7 @@ public class UserInfoViewModel extends ViewModel {
         signOut.postValue(null);
         userRepository.getUserInfo().setValue(null);
         mDeviceRepository.getDeviceList().setValue(null);
+        mFamilyRepository.clearFamilyList();
     }
 
     /**

@@ -5,13 +5,14 @@ import com.melnonex.home.repository.CityAreaRepository;
 import com.melnonex.home.repository.DeviceRepository;
 import com.melnonex.home.repository.QiNiuRepository;
 import com.melnonex.home.repository.UserRepository;
+import com.melnonex.home.ui.home.FamilyRepository;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Builds a UserInfoViewModel from five providers. Scoping is left to the providers.
+ * Builds a UserInfoViewModel from six providers. Scoping is left to the providers.
  */
 public final class UserInfoViewModel_Factory implements Factory<UserInfoViewModel> {
   private final Provider<UserRepository> userRepositoryProvider;
@@ -24,17 +25,21 @@ public final class UserInfoViewModel_Factory implements Factory<UserInfoViewMode
 
   private final Provider<PreferenceStorage> preferenceStorageProvider;
 
+  private final Provider<FamilyRepository> familyRepositoryProvider;
+
   public UserInfoViewModel_Factory(
       Provider<UserRepository> userRepositoryProvider,
       Provider<QiNiuRepository> qiNiuRepositoryProvider,
       Provider<DeviceRepository> deviceRepositoryProvider,
       Provider<CityAreaRepository> cityAreaRepositoryProvider,
-      Provider<PreferenceStorage> preferenceStorageProvider) {
+      Provider<PreferenceStorage> preferenceStorageProvider,
+      Provider<FamilyRepository> familyRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.qiNiuRepositoryProvider = qiNiuRepositoryProvider;
     this.deviceRepositoryProvider = deviceRepositoryProvider;
     this.cityAreaRepositoryProvider = cityAreaRepositoryProvider;
     this.preferenceStorageProvider = preferenceStorageProvider;
+    this.familyRepositoryProvider = familyRepositoryProvider;
   }
 
   /**
@@ -47,11 +52,13 @@ public final class UserInfoViewModel_Factory implements Factory<UserInfoViewMode
         qiNiuRepositoryProvider,
         deviceRepositoryProvider,
         cityAreaRepositoryProvider,
-        preferenceStorageProvider);
+        preferenceStorageProvider,
+        familyRepositoryProvider);
   }
 
   /**
-   * Argument order must match the constructor: user, QiNiu, device, city-area, then preferences.
+   * Argument order must match the constructor: user, QiNiu, device, city-area, preferences, then
+   * family.
    * This differs from the field declaration order in the view model.
    */
   public static UserInfoViewModel provideInstance(
@@ -59,13 +66,15 @@ public final class UserInfoViewModel_Factory implements Factory<UserInfoViewMode
       Provider<QiNiuRepository> qiNiuRepositoryProvider,
       Provider<DeviceRepository> deviceRepositoryProvider,
       Provider<CityAreaRepository> cityAreaRepositoryProvider,
-      Provider<PreferenceStorage> preferenceStorageProvider) {
+      Provider<PreferenceStorage> preferenceStorageProvider,
+      Provider<FamilyRepository> familyRepositoryProvider) {
     return new UserInfoViewModel(
         userRepositoryProvider.get(),
         qiNiuRepositoryProvider.get(),
         deviceRepositoryProvider.get(),
         cityAreaRepositoryProvider.get(),
-        preferenceStorageProvider.get());
+        preferenceStorageProvider.get(),
+        familyRepositoryProvider.get());
   }
 
   /**
@@ -76,13 +85,15 @@ public final class UserInfoViewModel_Factory implements Factory<UserInfoViewMode
       Provider<QiNiuRepository> qiNiuRepositoryProvider,
       Provider<DeviceRepository> deviceRepositoryProvider,
       Provider<CityAreaRepository> cityAreaRepositoryProvider,
-      Provider<PreferenceStorage> preferenceStorageProvider) {
+      Provider<PreferenceStorage> preferenceStorageProvider,
+      Provider<FamilyRepository> familyRepositoryProvider) {
     return new UserInfoViewModel_Factory(
         userRepositoryProvider,
         qiNiuRepositoryProvider,
         deviceRepositoryProvider,
         cityAreaRepositoryProvider,
-        preferenceStorageProvider);
+        preferenceStorageProvider,
+        familyRepositoryProvider);
   }
 
   /**
@@ -93,12 +104,14 @@ public final class UserInfoViewModel_Factory implements Factory<UserInfoViewMode
       QiNiuRepository qiNiuRepository,
       DeviceRepository deviceRepository,
       CityAreaRepository cityAreaRepository,
-      PreferenceStorage preferenceStorage) {
+      PreferenceStorage preferenceStorage,
+      FamilyRepository familyRepository) {
     return new UserInfoViewModel(
         userRepository,
         qiNiuRepository,
         deviceRepository,
         cityAreaRepository,
-        preferenceStorage);
+        preferenceStorage,
+        familyRepository);
   }
 }

@@ -27,6 +27,7 @@ import cc.lormerel.lib.iotkit.bean.http.RoomDelDeviceRes;
 import cc.lormerel.lib.iotkit.bean.http.RoomEditRes;
 import cc.lormerel.lib.iotkit.core.ApiCallback;
 import cc.lormerel.lib.iotkit.core.XJApiManager;
+import cc.lormerel.lib.iotkit.db.AppDatabaseHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnonex.home.R;
@@ -290,6 +291,7 @@ public class RoomEditActivity extends BaseActivity implements BaseQuickAdapter.O
             public void onSuccess(RoomAddDeviceRes roomAddDeviceRes) {
                 device.setRoomId(roomId);
                 device.setRoomName(roomName);
+                AppDatabaseHelper.updateDeviceRoom(device.getDeviceId(), roomId, roomName);
                 deviceCount++;
                 changeRoomInfo();
                 roomDevicesAdapter.notifyItemChanged(position);
@@ -309,6 +311,7 @@ public class RoomEditActivity extends BaseActivity implements BaseQuickAdapter.O
             public void onSuccess(RoomDelDeviceRes roomDelDeviceRes) {
                 device.setRoomId(null);
                 device.setRoomName(null);
+                AppDatabaseHelper.updateDeviceRoom(device.getDeviceId(), null, null);
                 deviceCount--;
                 changeRoomInfo();
                 roomDevicesAdapter.notifyItemChanged(position);

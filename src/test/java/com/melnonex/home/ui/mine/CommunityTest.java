@@ -103,11 +103,11 @@ public class CommunityTest {
             return footer instanceof TextView && "没有更多数据了".equals(((TextView) footer).getText().toString());
         }, 5000));
 
-        // pull to refresh starts again at page 1
+        // pull to refresh, from the top of the list, starts again at page 1
+        list.scrollToPosition(0);
         ((SwipeRefreshLayout.OnRefreshListener) community).onRefresh();
         assertTrue(Phone.waitFor(() -> rows(list).size() == 10, 10000));
 
-        list.scrollToPosition(0);
         Phone.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null, 5000);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         WebViewActivity article = follow(WebViewActivity.class);

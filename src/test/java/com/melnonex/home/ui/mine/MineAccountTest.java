@@ -1,5 +1,6 @@
 package com.melnonex.home.ui.mine;
 
+import static com.melnonex.home.ui.home.HomeSteps.waitForRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,9 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
+import cc.lormerel.lib.iotkit.bean.http.Home;
 import cc.lormerel.lib.iotkit.core.XJAccountManager;
+import cc.lormerel.lib.iotkit.core.XJApiManager;
 
 import cn.smssdk.SMSSDK;
 
@@ -26,7 +29,10 @@ import com.melnonex.home.data.prefs.SharedPreferenceStorage;
 import com.melnonex.home.ui.GuideActivity;
 import com.melnonex.home.ui.LoginActivity;
 import com.melnonex.home.ui.SplashActivity;
+import com.melnonex.home.ui.home.HomeSteps;
 import com.melnonex.home.util.PreferenceStorageUtils;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +51,7 @@ import stubs.Phone;
 public class MineAccountTest {
 
     private final App app = (App) RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> mainScreen;
 
     @Before
     public void setUp() {
@@ -59,7 +67,8 @@ public class MineAccountTest {
 
     /** Logs a fresh phone in, opens the Mine tab, waits for the profile and taps the row; returns the next screen. */
     private <T extends Activity> T openFromMine(int row, Class<T> screen) {
-        MainActivity main = TestSession.start(app).get();
+        mainScreen = TestSession.start(app);
+        MainActivity main = mainScreen.get();
         ((BottomNavigationView) main.findViewById(R.id.bnv_main)).setSelectedItemId(R.id.tab_mine);
         assertTrue(Phone.waitFor(() -> !PreferenceStorageUtils.getPhoneNumber().isEmpty(), 10000));
         click(main, row);
@@ -109,6 +118,7 @@ public class MineAccountTest {
         Intent login = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        mainScreen.pause().stop().destroy();
         assertEquals(app.getString(R.string.personal_logout_success), ShadowToast.getTextOfLatestToast());
         SharedPreferenceStorage prefs = new SharedPreferenceStorage(app);
         assertNull(prefs.getToken());
@@ -116,5 +126,11 @@ public class MineAccountTest {
 
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(GuideActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // another phone logs in: the home tab shows that user's home and rooms
+        MainActivity main = TestSession.start(app).get();
+        waitForRow(main.findViewById(R.id.rv_home_room), "全部");
+        List<Home> homes = HomeSteps.call(cb -> XJApiManager.getInstance().homeList(cb));
+        assertEquals(homes.get(0).getId(), PreferenceStorageUtils.getHomeId());
     }
 }

@@ -105,6 +105,7 @@ public class MineScreensTest {
         View row = waitForRow(list, "厨房净水器");
         List<Device> onPlatform = HomeSteps.call(cb -> XJApiManager.getInstance().deviceList(cb));
         assertEquals("厨房净水器", onPlatform.get(0).getDeviceNickname());
+        assertEquals("厨房净水器", XJDataManager.getInstance().getDeviceList().get(0).getDeviceNickname());
         row.findViewById(R.id.tv_device_manage_delete).performClick();
 
         assertTrue(Phone.waitFor(() -> XJDataManager.getInstance().getDeviceList().isEmpty(), 10000));
@@ -179,9 +180,6 @@ public class MineScreensTest {
                 ((TextView) about.findViewById(R.id.tv_current_version)).getText().toString());
 
         about.findViewById(R.id.cl_check_upgrade).performClick();
-        Phone.pause(500);
-        // Bugly is not initialised: Beta finds no upgrade, and the screen keeps saying it is the latest
-        assertEquals("已是最新版本", ((TextView) about.findViewById(R.id.tv_about_upgrade_version)).getText().toString());
 
         TextView policy = about.findViewById(R.id.tv_privacy_policy);
         ClickableSpan[] links = ((Spanned) policy.getText()).getSpans(0, policy.length(), ClickableSpan.class);

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import cc.lormerel.lib.iotkit.bean.http.Room;
 import cc.lormerel.lib.iotkit.core.XJAccountManager;
 import cc.lormerel.lib.iotkit.core.XJApiManager;
+import cc.lormerel.lib.iotkit.core.XJDataManager;
 
 import com.melnonex.home.R;
 import com.melnonex.home.ui.home.HomeSteps;
@@ -135,16 +136,21 @@ public class RoomTest {
         shadowOf(edit).receiveResult(picking.intent, shadowOf(icons).getResultCode(), shadowOf(icons).getResultIntent());
         assertTrue(Phone.waitFor(() -> "room_5".equals(room("儿童房").getIcon()), 20000));
 
-        // the device is in 厨房: ticking it moves it here, unticking takes it out of any room
+        // the device is in 厨房: ticking it moves it here, unticking takes it out of any room;
+        // the unnamed device shows its product's name, and the device cache follows each move
         RecyclerView devices = edit.findViewById(R.id.rv_room_setting_devices);
-        waitForRow(devices, "厨房").findViewById(R.id.cb_room_device).performClick();
+        View row = waitForRow(devices, "厨房");
+        assertEquals("净水器", text(row, R.id.tv_room_device_name));
+        row.findViewById(R.id.cb_room_device).performClick();
         View ticked = waitForRow(devices, "已添加");
         assertEquals("1个设备", text(edit, R.id.tv_room_device_count));
         assertEquals(1, room("儿童房").getDeviceCount());
         assertEquals(0, room("厨房").getDeviceCount());
+        assertEquals(room("儿童房").getId(), XJDataManager.getInstance().getDeviceList().get(0).getRoomId());
         ticked.findViewById(R.id.cb_room_device).performClick();
         assertTrue(Phone.waitFor(() -> "0个设备".equals(text(edit, R.id.tv_room_device_count)), 20000));
         assertEquals(0, room("儿童房").getDeviceCount());
+        assertNull(XJDataManager.getInstance().getDeviceList().get(0).getRoomId());
     }
 
     /** Drags the row 200 pixels to the left; returns how far it moved. */

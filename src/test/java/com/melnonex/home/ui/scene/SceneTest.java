@@ -308,7 +308,8 @@ public class SceneTest {
         edit.findViewById(R.id.btn_scene_task_add).performClick();
         SceneDeviceActivity picker = open(SceneDeviceActivity.class);
         RecyclerView devices = picker.findViewById(R.id.rv_scene_devices);
-        row(devices, R.id.tv_device_name, null).performClick();
+        // the unnamed device shows its product's name
+        row(devices, R.id.tv_device_name, "净水器").performClick();
         Intent function = next(SceneFunctionActivity.class);
         assertEquals(1, devices.getChildCount());
         assertEquals(other.deviceId, function.getStringExtra("device_id"));

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
@@ -27,6 +28,7 @@ import cc.lormerel.lib.iotkit.bean.http.DeviceBindRes;
 import cc.lormerel.lib.iotkit.bean.http.DeviceShareSendRes;
 import cc.lormerel.lib.iotkit.bean.http.ProductInfo;
 import cc.lormerel.lib.iotkit.core.ApiCallback;
+import cc.lormerel.lib.iotkit.core.IotkitConnection;
 import cc.lormerel.lib.iotkit.core.XJAccountManager;
 import cc.lormerel.lib.iotkit.core.XJApiManager;
 import cc.lormerel.lib.iotkit.db.AppDatabaseHelper;
@@ -45,6 +47,7 @@ import com.melnonex.home.ui.home.HomeSteps;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
@@ -262,7 +265,15 @@ public class AddDeviceTest {
         String clientId = "app_" + XJAccountManager.getInstance().getXJUserId();
         assertTrue(Phone.waitFor(() -> StandIns.subscribed(clientId, "/bind/tzd3pO/" + deviceId), 20000));
         assertNotNull(AppDatabaseHelper.queryDevice(deviceId));
-        waitForRow(main.findViewById(R.id.rv_home_device), R.id.tv_device_name, "净水器");
+        RecyclerView grid = main.findViewById(R.id.rv_home_device);
+        waitForRow(grid, R.id.tv_device_name, "净水器");
+        // the add message can land after a reload has already listed the device: it still shows once
+        Object mqtt = IotkitConnection.getInstance().getmMqttCallbackListener();
+        Method handler = mqtt.getClass().getMethod("getHandler");
+        handler.setAccessible(true);
+        ((Handler) handler.invoke(mqtt)).obtainMessage(-3, deviceId).sendToTarget();
+        Phone.pause(100);
+        assertEquals(1, grid.getAdapter().getItemCount());
     }
 
     @Test

@@ -113,6 +113,7 @@ public class AfterSaleServiceActivity extends TakePhotoActivity implements HasSu
      * Stays -1 until the detail loads. The status picker stores the chosen index + 1.
      */
     private int deviceStatus = -1;//产品状态 1：货未到预约，2：货已到安装
+    private int orderStatus = -1;//订单状态 1：审核中 … 6：待上门
     /**
      * False means read-only. Only the edit item turns it on, and only a submit result turns it
      * off.
@@ -277,15 +278,15 @@ public class AfterSaleServiceActivity extends TakePhotoActivity implements HasSu
         mMenu = menu;
         boolean hasEdit = false;
         if (mType == 3 || mType == 4) {
-            if (deviceStatus == 2 || deviceStatus == 4) {
+            if (orderStatus == 2 || orderStatus == 4) {
                 hasEdit = true;
             }
         }
-        if (mType == 2 && deviceStatus == 5) {
+        if (mType == 2 && orderStatus == 5) {
             hasEdit = true;
         }
         //待预约
-        if (deviceStatus == 1) {
+        if (orderStatus == 1) {
             menu.findItem(R.id.action_edit).setVisible(true);
             menu.findItem(R.id.action_logistic).setVisible(false);
         } else if (hasEdit) {
@@ -314,14 +315,15 @@ public class AfterSaleServiceActivity extends TakePhotoActivity implements HasSu
 
     /**
      * The order of steps matters here. mOrderDetail must be set before setViewByStatus reads the
-     * examine content. mType and deviceStatus must be set before setRepairView reads mType and
+     * examine content. mType and orderStatus must be set before setRepairView reads mType and
      * before invalidateOptionsMenu re-runs onPrepareOptionsMenu.
      */
     private void setView(AfterSalesOrderDetailRes data) {
         mOrderDetail = data;
-        deviceStatus = data.getStatus();
+        orderStatus = data.getStatus();
+        deviceStatus = data.getDeviceStatus();
         mType = data.getType();
-        setViewByStatus(deviceStatus);
+        setViewByStatus(orderStatus);
         setViewByType(data.getType());
         invalidateOptionsMenu();
         mExpectedTime = data.getAppointTime();

@@ -153,12 +153,10 @@ public class LogisticInfoActivity extends BaseActivity {
             if (!editable) {
                 item.setTitle("完成");
                 setViewsEnable(true);
+                editable = true;
             } else {
                 submit();
             }
-            // editable flips at once, before the request finishes. Both callbacks set it back to
-            // false as well.
-            editable = !editable;
         }
         return super.onOptionsItemSelected(item);
     }
@@ -186,6 +184,8 @@ public class LogisticInfoActivity extends BaseActivity {
         }
 
 
+        // editable turns off as the request goes out. Both callbacks set it to false as well.
+        editable = false;
         // The callback captures json and returns it unchanged to the caller on success.
         String json = new Gson().toJson(bean);
         XJApiManager.getInstance().afterSalesLogistics(mOrderDetail.getId(), json, new ApiCallback<AfterSalesOrderRes>() {

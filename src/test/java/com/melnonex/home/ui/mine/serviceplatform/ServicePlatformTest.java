@@ -275,19 +275,22 @@ public class ServicePlatformTest {
     @Test
     public void anOrderUnderReviewOpensAndIsEdited() {
         Activity platform = platform();
-        add(2);
+        HomeSteps.<AfterSalesOrderRes>call(cb -> XJApiManager.getInstance()
+                .addAfterSalesOrder(form(1, b -> b.setDeviceStatus(2)), cb));
         RecyclerView list = progress(platform).get().findViewById(R.id.rv_service_progress);
-        waitForRow(list, "报修").findViewById(R.id.cl_service_progress).performClick();
+        waitForRow(list, "安装").findViewById(R.id.cl_service_progress).performClick();
         AfterSaleServiceActivity order = (AfterSaleServiceActivity) open(AfterSaleServiceActivity.class).get();
         assertTrue(Phone.waitFor(() -> "王先生".equals(message(order, R.id.item_service_contact)), 10000));
-        assertEquals("RO-500", message(order, R.id.item_service_product_model));
+        assertEquals("货已到安装", message(order, R.id.item_service_device_status));
 
         shadowOf(order).clickMenuItem(R.id.action_edit);
         type(order, R.id.item_service_contact, "李女士");
         shadowOf(order).clickMenuItem(R.id.action_edit);
 
         toast("修改成功");
-        assertEquals("李女士", detail(orders().get(0).getId()).getLinkname());
+        AfterSalesOrderDetailRes saved = detail(orders().get(0).getId());
+        assertEquals("李女士", saved.getLinkname());
+        assertEquals(2, saved.getDeviceStatus());
     }
 
     @Test
@@ -303,12 +306,18 @@ public class ServicePlatformTest {
         row.findViewById(R.id.cl_service_progress).performClick();
         AfterSaleServiceActivity order = (AfterSaleServiceActivity) open(AfterSaleServiceActivity.class).get();
         assertTrue(Phone.waitFor(() -> "王先生".equals(message(order, R.id.item_service_contact)), 10000));
+        // a return has no purchase channel or product status
+        assertEquals(View.GONE, order.findViewById(R.id.item_service_buy_way).getVisibility());
+        assertEquals(View.GONE, order.findViewById(R.id.item_service_device_status).getVisibility());
 
         shadowOf(order).clickMenuItem(R.id.action_logistic);
         IntentForResult started = shadowOf(order).getNextStartedActivityForResult();
         LogisticInfoActivity logistics = Robolectric.buildActivity(LogisticInfoActivity.class, started.intent).setup().get();
         assertEquals("售后服务中心", message(logistics, R.id.item_return_contact));
         shadowOf(logistics).clickMenuItem(R.id.action_edit);
+        // a missing company stops the submit; the next tap, once it is filled in, submits
+        shadowOf(logistics).clickMenuItem(R.id.action_edit);
+        toast("请输入物流公司");
         type(logistics, R.id.item_service_logistics, "顺丰速运");
         type(logistics, R.id.item_service_logistics_no, "SF1234567890");
         shadowOf(logistics).clickMenuItem(R.id.action_edit);
