@@ -1,5 +1,6 @@
 // Stand-in for a device fresh from the factory: before it can be bound it obtains its id and secret
-// from the IoT platform with device/obtain, over HTTPS, as the device itself would.
+// from the IoT platform with device/obtain, over HTTPS, as the device itself would. sharedBy plays the phone
+// of another user who binds it and shares it.
 package stubs;
 
 import com.google.gson.JsonObject;
@@ -20,6 +21,7 @@ public class NewDevice {
     public final String productKey;
     public final String deviceId;
     public final String deviceSecret;
+    private final String apiToken;
 
     public NewDevice(String productKey) throws IOException {
         Properties credentials = new Properties();
@@ -31,13 +33,26 @@ public class NewDevice {
         JsonObject token = new JsonObject();
         token.addProperty("developerKey", credentials.getProperty("developKey"));
         token.addProperty("developerSecret", credentials.getProperty("developSecret"));
-        String apiToken = post("develop/token", token, "").get("access_token").getAsString();
+        apiToken = post("develop/token", token, "").get("access_token").getAsString();
         JsonObject obtain = new JsonObject();
         obtain.addProperty("productKey", productKey);
         JsonObject data = post("device/obtain", obtain, apiToken);
         this.productKey = productKey;
         this.deviceId = data.get("deviceId").getAsString();
         this.deviceSecret = data.get("deviceSecret").getAsString();
+    }
+
+    /**
+     * Another user's phone binds the device, making that user its admin, and asks the platform for its share code;
+     * returns the text of the share QR code that phone shows.
+     */
+    public String sharedBy(String userId) throws IOException {
+        JsonObject bind = new JsonObject();
+        bind.addProperty("userId", userId);
+        bind.addProperty("productKey", productKey);
+        bind.addProperty("deviceId", deviceId);
+        post("device/bind", bind, apiToken);
+        return post("device/share/qrcode", bind, apiToken).get("qrcode").getAsString();
     }
 
     private static JsonObject post(String path, JsonObject body, String apiToken) throws IOException {

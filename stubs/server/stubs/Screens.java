@@ -1,5 +1,6 @@
 // The phone's screen for the start harness: the windows on it (the activity's and its dialogs' and
-// popups', found through WindowManagerGlobal), the views a user can see on them, their texts, and a
+// popups', found through WindowManagerGlobal), the views a user can see on them, their texts (with the
+// toolbar's menu items and each web page's address and title), the frames that run their animations, and a
 // picture of it all as a PNG.
 package stubs;
 
@@ -9,11 +10,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.support.v7.view.menu.ActionMenuItemView;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -22,11 +26,16 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Screens {
 
@@ -129,12 +138,24 @@ final class Screens {
 
     /** One line for each thing the user sees in the window: texts, fields, boxes, pickers, tappable views with an id. */
     static void texts(View view, List<String> out) {
+        String id = idName(view);
+        String ref = id == null ? "" : " #" + id;
+        if (view instanceof WebView && view.isShown()) {
+            // No engine draws it here (it has no size either): the address of its page and the page's title.
+            String url = ((WebView) view).getUrl();
+            String title = url == null ? null : title(view, url);
+            out.add("web page" + ref + " " + url + (title == null ? "" : " " + quote(title)));
+            return;
+        }
         if (!onScreen(view)) {
             return;
         }
-        String id = idName(view);
-        String ref = id == null ? "" : " #" + id;
         String off = view.isEnabled() ? "" : " (disabled)";
+        if (view instanceof ActionMenuItemView) {
+            int item = ((ActionMenuItemView) view).getItemData().getItemId();
+            out.add("menu " + quote(text(view)) + " #" + view.getResources().getResourceEntryName(item) + off);
+            return;
+        }
         if (view instanceof NumberPicker) {
             NumberPicker picker = (NumberPicker) view;
             String[] shown = picker.getDisplayedValues();
@@ -161,6 +182,19 @@ final class Screens {
             for (int i = 0; i < group.getChildCount(); i++) {
                 texts(group.getChildAt(i), out);
             }
+        }
+    }
+
+    /** The title of a page that is one of the app's assets or that a stand-in serves; null for any other. */
+    private static String title(View view, String url) {
+        String asset = "file:///android_asset/";
+        try (InputStream in = url.startsWith(asset) ? view.getContext().getAssets().open(url.substring(asset.length()))
+                : new URL(url).openStream()) {
+            Matcher title = Pattern.compile("<title>(.*?)</title>", Pattern.DOTALL)
+                    .matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            return title.find() ? title.group(1) : null;
+        } catch (IOException e) {
+            return null;
         }
     }
 
@@ -199,13 +233,61 @@ final class Screens {
             root.jumpDrawablesToCurrentState();
             canvas.save();
             canvas.translate(x, y);
-            root.draw(canvas);
+            frame(root, canvas);
             canvas.restore();
         }
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * Draws frames, as the phone's display does, while a view on the windows runs an animation (for at most ms of
+     * real time), so that the animations end and their listeners hear it (a list's pull to refresh).
+     */
+    static void animate(List<View> windows, long ms) {
+        View decor = windows.get(0);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getResources().getDisplayMetrics().widthPixels,
+                decor.getResources().getDisplayMetrics().heightPixels, Bitmap.Config.ARGB_8888));
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end && windows.stream().anyMatch(Screens::animated)) {
+            for (View root : windows) {
+                frame(root, canvas);
+            }
+            Phone.pause(16);
+        }
+    }
+
+    private static boolean animated(View view) {
+        if (view.getAnimation() != null && !view.getAnimation().hasEnded()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (animated(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Draws the window at the frame's time, which its views' animations go by. */
+    private static void frame(View root, Canvas canvas) {
+        try {
+            Field attached = View.class.getDeclaredField("mAttachInfo");
+            attached.setAccessible(true);
+            Object info = attached.get(root);
+            if (info != null) {
+                Field time = info.getClass().getDeclaredField("mDrawingTime");
+                time.setAccessible(true);
+                time.setLong(info, SystemClock.uptimeMillis());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot time the frame", e);
+        }
+        root.draw(canvas);
     }
 
     private static int place(int gravity, int start, int end, int offset, int room) {

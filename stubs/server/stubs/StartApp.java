@@ -30,6 +30,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.support.v7.view.menu.ActionMenuItemView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -45,6 +46,9 @@ import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import cn.sharesdk.framework.Platform.ShareParams;
+import cn.sharesdk.framework.ShareSDK;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -100,6 +104,7 @@ public class StartApp {
     private IntentForResult outside;
     private String sms;
     private int toasts;
+    private int shares;
     private int shots;
 
     private static final class Shown {
@@ -136,16 +141,8 @@ public class StartApp {
         }
         Phone.bindMqttService(app);
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(app.getPackageName());
-        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
-        if (found.isEmpty()) {
-            throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity");
-        }
-        launcher.setPackage(null).setComponent(new ComponentName(app.getPackageName(), found.get(0).activityInfo.name))
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-        System.out.println("> launch " + found.get(0).activityInfo.name);
-        open(new IntentForResult(launcher, -1));
+        System.out.println("> launch");
+        launch();
         settle();
         show();
         for (String raw : lines) {
@@ -160,30 +157,45 @@ public class StartApp {
         }
     }
 
+    /**
+     * The launcher opens the app: the screens it still has are closed, as back would close them, and its launcher
+     * activity starts anew in the same process, with what the app has stored (preferences, database).
+     */
+    private void launch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity");
+        }
+        launcher.setPackage(null).setComponent(new ComponentName(app.getPackageName(), found.get(0).activityInfo.name))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            stack.get(i).activity().finish();
+            stack.get(i).controller.close();
+        }
+        stack.clear();
+        outside = null;
+        say("the launcher starts " + found.get(0).activityInfo.name);
+        open(new IntentForResult(launcher, -1));
+    }
+
     private void act(String line) throws Exception {
         String[] words = line.split("\\s+", 2);
         String action = words[0];
         String arg = words.length > 1 ? words[1].trim() : "";
-        if (outside != null && !action.matches("answer|back|wait|wifi|camera")) {
+        if (outside != null && !action.matches("answer|back|wait|wifi|camera|launch")) {
             say("the phone shows " + describe(outside.intent) + ": answer it first");
             return;
         }
-        if (outside == null && top() == null && !action.matches("wait|wifi|camera|purifier")) {
+        if (outside == null && top() == null && !action.matches("wait|wifi|camera|purifier|launch")) {
             say("the app is closed");
             return;
         }
         switch (action) {
             case "tap":
                 if (!quoted(arg) && arg.matches("\\S+\\s+\\d+")) {
-                    // The n-th view with that id, such as the third of a row of pictures.
-                    int id = id(arg.split("\\s+")[0]);
-                    int n = Integer.parseInt(arg.split("\\s+")[1]);
-                    int[] seen = {0};
-                    View view = id == 0 ? null : find(v -> v.getId() == id && ++seen[0] == n);
-                    if (view == null) {
-                        say("not on the screen: " + arg);
-                    }
-                    tap(view);
+                    tap(nth(arg));
                 } else {
                     tap(find(arg));
                 }
@@ -232,19 +244,34 @@ public class StartApp {
             case "back":
                 back();
                 break;
+            case "launch":
+                launch();
+                break;
             case "menu": {
+                // An item the toolbar shows, tapped as the user does.
                 int id = id(arg);
-                // Screens that handle an item may still return false from super, so only the id is checked.
-                if (id == 0) {
-                    say("no menu item " + arg);
+                View item = id == 0 ? null : find(v -> v instanceof ActionMenuItemView
+                        && ((ActionMenuItemView) v).getItemData().getItemId() == id);
+                if (item == null) {
+                    say("no menu item " + arg + " on the screen");
                 } else {
-                    shadowOf(top().activity()).clickMenuItem(id);
+                    tap(item);
                 }
                 break;
             }
-            case "swipe":
-                swipe(arg);
+            case "swipe": {
+                // Across the window, or across the n-th view with an id (a list row).
+                String[] how = arg.split("\\s+", 2);
+                if (how.length > 1 && !how[1].matches("\\S+\\s+\\d+")) {
+                    say("swipe takes left, right, up or down, and <id> <n> to swipe a row");
+                    break;
+                }
+                View across = how.length > 1 ? nth(how[1]) : null;
+                if (how.length == 1 || across != null) {
+                    swipe(how[0], across);
+                }
                 break;
+            }
             case "answer":
                 answer(arg);
                 break;
@@ -254,6 +281,13 @@ public class StartApp {
             case "camera":
                 if (arg.isEmpty()) {
                     System.clearProperty("phone.camera.image");
+                } else if (arg.equals("share")) {
+                    // Another user's purifier, online, and the share code the platform gives that user's phone.
+                    NewDevice device = new NewDevice(Purifier.PRODUCT_KEY);
+                    Purifier.start(device);
+                    String code = device.sharedBy("user-" + device.deviceId);
+                    System.setProperty("phone.camera.image", qrImage(code).getAbsolutePath());
+                    say("the camera sees the share code of another user's purifier " + device.deviceId);
                 } else if (arg.startsWith("qr:")) {
                     // A printed QR code in front of the camera, holding the given text.
                     System.setProperty("phone.camera.image", qrImage(arg.substring(3)).getAbsolutePath());
@@ -262,8 +296,8 @@ public class StartApp {
                 }
                 break;
             case "purifier":
-                // The user powers on a new purifier in pairing mode, ready to be added.
-                if (pairing != null) {
+                // The user powers on a new purifier in pairing mode, ready to be added; one added before keeps running.
+                if (pairing != null && pairing.purifier() == null) {
                     pairing.stop();
                 }
                 pairing = new NewPurifier().start();
@@ -343,6 +377,11 @@ public class StartApp {
             }
         }
         inbox.keySet().retainAll(System.getProperties().stringPropertyNames());
+        for (; shares < ShareSDK.SHARED.size(); shares++) {
+            ShareParams share = ShareSDK.SHARED.get(shares);
+            say("shared to " + share.getPlatform() + ": " + (share.getUrl() == null ? "a picture"
+                    : Screens.quote(String.valueOf(share.getTitle())) + " " + share.getUrl()));
+        }
     }
 
     private void open(IntentForResult started) {
@@ -578,6 +617,18 @@ public class StartApp {
         return id != 0 ? id : app.getResources().getIdentifier(name, "id", "android");
     }
 
+    /** "<id> <n>": the n-th view on screen with that id, such as the third of a row of pictures. */
+    private View nth(String arg) {
+        int id = id(arg.split("\\s+")[0]);
+        int n = Integer.parseInt(arg.split("\\s+")[1]);
+        int[] seen = {0};
+        View view = id == 0 ? null : find(v -> v.getId() == id && ++seen[0] == n);
+        if (view == null) {
+            say("not on the screen: " + arg);
+        }
+        return view;
+    }
+
     /** The view on screen with the id name or "text", looked for in the top window first. */
     private View find(String arg) {
         Predicate<View> test;
@@ -670,7 +721,7 @@ public class StartApp {
 
     private void type(String arg) {
         String[] words = arg.split("\\s+", 2);
-        String text = words.length > 1 ? words[1] : "";
+        String text = words.length > 1 ? unquote(words[1]) : "";
         if (text.equals("$sms")) {
             if (sms == null) {
                 say("no SMS has come yet");
@@ -754,30 +805,38 @@ public class StartApp {
         }
     }
 
-    /** Drags a finger across the middle of the top window: left or right for pages, up or down to scroll. */
-    private void swipe(String direction) {
+    /**
+     * Drags a finger across the middle of the top window, or of the given view (a list row): left or right for
+     * pages and rows, up or down to scroll or to pull a list to refresh.
+     */
+    private void swipe(String direction, View across) {
         List<View> windows = Screens.windows(top().activity());
-        View window = windows.get(windows.size() - 1);
-        float w = window.getWidth();
-        float h = window.getHeight();
+        View area = across != null ? across : windows.get(windows.size() - 1);
+        View window = area.getRootView();
+        int[] at = new int[2];
+        area.getLocationInWindow(at);
+        float x = at[0];
+        float y = at[1];
+        float w = area.getWidth();
+        float h = area.getHeight();
         float[] from;
         float[] to;
         switch (direction) {
             case "left":
-                from = new float[] {w * 0.8f, h / 2};
-                to = new float[] {w * 0.2f, h / 2};
+                from = new float[] {x + w * 0.8f, y + h / 2};
+                to = new float[] {x + w * 0.2f, y + h / 2};
                 break;
             case "right":
-                from = new float[] {w * 0.2f, h / 2};
-                to = new float[] {w * 0.8f, h / 2};
+                from = new float[] {x + w * 0.2f, y + h / 2};
+                to = new float[] {x + w * 0.8f, y + h / 2};
                 break;
             case "up":
-                from = new float[] {w / 2, h * 0.75f};
-                to = new float[] {w / 2, h * 0.25f};
+                from = new float[] {x + w / 2, y + h * 0.75f};
+                to = new float[] {x + w / 2, y + h * 0.25f};
                 break;
             case "down":
-                from = new float[] {w / 2, h * 0.25f};
-                to = new float[] {w / 2, h * 0.75f};
+                from = new float[] {x + w / 2, y + h * 0.25f};
+                to = new float[] {x + w / 2, y + h * 0.75f};
                 break;
             default:
                 say("swipe takes left, right, up or down");
@@ -793,6 +852,8 @@ public class StartApp {
             window.dispatchTouchEvent(event);
             event.recycle();
         }
+        // The phone draws its frames as the finger lifts, which runs the views' animations (a list's refresh).
+        Screens.animate(windows, 1000);
     }
 
     // ---- what the phone shows ----
@@ -813,6 +874,7 @@ public class StartApp {
         Phone.pause(100);
         Activity activity = top().activity();
         List<View> windows = Screens.windows(activity);
+        Screens.animate(windows, 1000);
         View window = windows.get(windows.size() - 1);
         String name = windows.size() == 1 ? activity.getClass().getSimpleName() : Screens.name(window);
         shots++;
