@@ -237,20 +237,9 @@ public class Purifier {
         client.publish(getTopic(), json.toString().getBytes(StandardCharsets.UTF_8), 1, false);
     }
 
-    /**
-     * The platform keeps what the device last reported (device/list returns it). Only the platform in this
-     * class loader is reachable; a copy of this class in a Robolectric sandbox sees none and skips this.
-     */
+    /** The platform keeps what the device last reported (device/list returns it). */
     private void record(boolean online) {
-        Platform platform = Platform.instance();
-        Platform.Device d = platform == null ? null : platform.device(device.deviceId);
-        if (d == null) {
-            return;
-        }
-        synchronized (platform) {
-            d.isOnline = online;
-            d.lastTime = Long.parseLong(state.get("onlineStatus").split(":")[1]);
-            d.attrValue = params().toString();
-        }
+        StandIns.record(device.deviceId, online, Long.parseLong(state.get("onlineStatus").split(":")[1]),
+                params().toString());
     }
 }

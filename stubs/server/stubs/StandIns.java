@@ -117,6 +117,31 @@ public class StandIns extends RunListener {
         broker.drop(clientId);
     }
 
+    /** Keeps at the platform what the device with that id last reported (device/list returns it). */
+    public static void record(String deviceId, boolean online, long lastTime, String attrValue) {
+        ClassLoader system = ClassLoader.getSystemClassLoader();
+        if (StandIns.class.getClassLoader() != system) {
+            try {
+                Class.forName(StandIns.class.getName(), true, system)
+                        .getMethod("record", String.class, boolean.class, long.class, String.class)
+                        .invoke(null, deviceId, online, lastTime, attrValue);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            return;
+        }
+        Platform platform = Platform.instance();
+        Platform.Device d = platform == null ? null : platform.device(deviceId);
+        if (d == null) {
+            return;
+        }
+        synchronized (platform) {
+            d.isOnline = online;
+            d.lastTime = lastTime;
+            d.attrValue = attrValue;
+        }
+    }
+
     /**
      * A copy of this class loaded by a Robolectric sandbox hands the call to the one in the system class
      * loader, so that the servers run once per JVM.

@@ -73,6 +73,11 @@ public final class TestSession {
     /** Logs a fresh phone in, launches the app and returns the MainActivity it opens, set up. */
     public static ActivityController<MainActivity> start(App app) {
         login(app);
+        return launch(app);
+    }
+
+    /** The launcher opens the app, which goes on from its splash screen; returns the MainActivity it opens, set up. */
+    public static ActivityController<MainActivity> launch(App app) {
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertTrue(Phone.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 30000));
         Intent main = shadowOf(app).getNextStartedActivity();

@@ -36,6 +36,11 @@ public class DeviceRepository implements DeviceChangeListener {
         XJDataManager.getInstance().addDeviceChangeListener(this);
     }
 
+    /** Registers it again, after removeDeviceChangeListener() or a logout cleared the listeners. */
+    public void addDeviceChangeListener() {
+        XJDataManager.getInstance().addDeviceChangeListener(this);
+    }
+
     public void removeDeviceChangeListener() {
         XJDataManager.getInstance().removeDeviceChangeListener(this);
     }

@@ -51,6 +51,7 @@ public class HomeViewModel extends ViewModel {
                          CityAreaRepository cityAreaRepository) {
         this.deviceRepository = deviceRepository;
         this.mCityAreaRepository = cityAreaRepository;
+        deviceRepository.addDeviceChangeListener();
 
         this.mFamilyRepository = familyRepository;
         familyList = mFamilyRepository.getFamilyList();
@@ -134,8 +135,8 @@ public class HomeViewModel extends ViewModel {
             // The entry is inserted into the repository's own list. Checking index 0 for an empty
             // id keeps repeated calls from adding a second "全部". An empty list gets no entry and
             // roomList is not updated.
-            if (data != null && data.size() > 0 && !"".equals(data.get(0).getId())) {
-                value.data.add(0, room);
+            if (data != null && data.size() > 0) {
+                if (!"".equals(data.get(0).getId())) value.data.add(0, room);
                 roomList.setValue(value.data);
             }
         }

@@ -24,7 +24,6 @@ import cc.lormerel.lib.iotkit.core.XJApiManager;
 import com.melnonex.home.App;
 import com.melnonex.home.MainActivity;
 import com.melnonex.home.TestSession;
-import com.melnonex.home.ui.SplashActivity;
 import com.melnonex.home.util.PreferenceStorageUtils;
 
 import java.util.ArrayList;
@@ -65,9 +64,7 @@ public final class HomeSteps {
             }
             XJAccountManager.getInstance().logout();
         }
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        assertTrue(Phone.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 30000));
-        return (MainActivity) open(MainActivity.class).get();
+        return TestSession.launch(app).get();
     }
 
     /** Builds the activity the app started last, which must be of the given class. */

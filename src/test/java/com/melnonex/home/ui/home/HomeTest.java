@@ -21,8 +21,10 @@ import cc.lormerel.lib.iotkit.core.XJAccountManager;
 import cc.lormerel.lib.iotkit.core.XJApiManager;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.melnonex.home.App;
 import com.melnonex.home.MainActivity;
 import com.melnonex.home.R;
+import com.melnonex.home.TestSession;
 import com.melnonex.home.util.PreferenceStorageUtils;
 import com.melnonex.home.widget.ItemView;
 
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.NewDevice;
@@ -65,12 +68,19 @@ public class HomeTest {
 
     @Test
     public void dashboardShowsTheFirstHomeItsRoomsAndTheDevicesAsTheyAreBound() throws Exception {
-        MainActivity main = start(0, 0);
+        App app = (App) RuntimeEnvironment.getApplication();
+        ActivityController<MainActivity> first = TestSession.start(app);
+        waitForRow(first.get().findViewById(R.id.rv_home_room), "厨房");
+        // closed with back and opened again in the same process: the new screen shows the same and follows the devices
+        first.get().onBackPressed();
+        first.pause().stop().destroy();
+        MainActivity main = TestSession.launch(app).get();
         RecyclerView rooms = main.findViewById(R.id.rv_home_room);
+        // the rooms already loaded, before the platform answers again
+        assertEquals(4, rooms.getAdapter().getItemCount());
         waitForText(main, R.id.tv_home_family, "我的家");
         waitForRow(rooms, "全部");
         waitForRow(rooms, "厨房");
-        assertEquals(4, rooms.getAdapter().getItemCount());
         assertEquals("设置家庭位置，获得更多信息", text(main, R.id.tv_home_family_address));
         assertEquals(home().getId(), PreferenceStorageUtils.getHomeId());
         assertEquals(View.VISIBLE, main.findViewById(R.id.mbtn_add_device).getVisibility());
