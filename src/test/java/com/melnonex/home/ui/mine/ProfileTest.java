@@ -33,7 +33,6 @@ import com.melnonex.home.data.http.BaseModel;
 import com.melnonex.home.data.http.api.ApiSuccessResponse;
 import com.melnonex.home.data.http.bean.ReqUserEdit;
 import com.melnonex.home.data.http.bean.ResUser;
-import com.melnonex.home.ui.SplashActivity;
 import com.melnonex.home.ui.home.HomeSteps;
 import com.melnonex.home.util.lifecycle.ApiResponse;
 import com.melnonex.home.widget.ItemView;
@@ -50,7 +49,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -84,9 +82,7 @@ public class ProfileTest {
     /** A fresh user's app on the Mine tab, once the header shows the user. */
     private MainActivity mine() {
         phone = TestSession.login(app);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        assertTrue(Phone.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 30000));
-        MainActivity main = (MainActivity) HomeSteps.open(MainActivity.class).get();
+        MainActivity main = TestSession.launch(app).get();
         main.findViewById(R.id.tab_mine).performClick();
         assertTrue(Phone.waitFor(() -> shows(main, R.id.tvNickname, "用户" + phone.substring(7)), 20000));
         return main;

@@ -33,7 +33,6 @@ import com.melnonex.home.MainActivity;
 import com.melnonex.home.R;
 import com.melnonex.home.TestSession;
 import com.melnonex.home.data.prefs.SharedPreferenceStorage;
-import com.melnonex.home.ui.SplashActivity;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -206,8 +205,7 @@ public class SceneTest {
         assertTrue(login.get());
         addScene("晨起", purifier.deviceId(), cmd("0", "1"));
         XJAccountManager.getInstance().logout();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        main = Robolectric.buildActivity(MainActivity.class, next(MainActivity.class)).setup();
+        main = TestSession.launch(app);
         row(scenesTab(), R.id.tv_scene_name, "晨起").findViewById(R.id.btn_scene_execute).performClick();
     }
 

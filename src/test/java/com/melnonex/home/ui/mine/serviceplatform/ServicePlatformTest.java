@@ -39,7 +39,6 @@ import com.melnonex.home.data.http.Resource;
 import com.melnonex.home.data.http.Status;
 import com.melnonex.home.data.http.bean.ResNoData;
 import com.melnonex.home.ui.PdfViewActivity;
-import com.melnonex.home.ui.SplashActivity;
 import com.melnonex.home.ui.WebViewActivity;
 import com.melnonex.home.ui.home.HomeSteps;
 import com.melnonex.home.widget.ItemView;
@@ -86,9 +85,7 @@ public class ServicePlatformTest {
     /** A fresh user's service platform screen, opened from the Mine tab. */
     private Activity platform() {
         phone = TestSession.login(app);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        assertTrue(Phone.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 30000));
-        MainActivity main = (MainActivity) open(MainActivity.class).get();
+        MainActivity main = TestSession.launch(app).get();
         main.findViewById(R.id.tab_mine).performClick();
         TextView nickname = main.findViewById(R.id.tvNickname);
         assertTrue(Phone.waitFor(() -> nickname.getText().length() > 0, 20000));
