@@ -3,6 +3,7 @@
 // adverts come from stubs/data/community.json, the images from stubs/data/community/.
 // The community server knows nothing of the app's tokens: a request that carries an Authorization header is
 // refused with 401, so a request only succeeds when the app sends it without its token.
+// While the system property community.down is true the server is down: every request gets 503.
 package stubs;
 
 import com.google.gson.JsonElement;
@@ -54,6 +55,10 @@ public final class Community implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Request request = new Request(exchange, path.startsWith("/api/") ? path.substring(5) : path);
+        if (Boolean.getBoolean("community.down")) {
+            request.reply(503);
+            return;
+        }
         if (request.header("Authorization") != null) {
             request.reply(401);
             return;

@@ -75,7 +75,7 @@ public class NewPurifier {
         return this;
     }
 
-    /** Answers the app's add_device with this result_code instead of "0", with no device_id, and stays offline. */
+    /** Answers the app's add_device with this result_code instead of "0", with no data, and stays offline. */
     public NewPurifier refusing(String resultCode) {
         refusal = resultCode;
         return this;
@@ -214,7 +214,9 @@ public class NewPurifier {
                 reply.addProperty("msg_type", "add_device");
                 reply.add("msg_id", msg.get("msg_id"));
                 reply.addProperty("result_code", refusal == null ? "0" : refusal);
-                reply.add("data", data);
+                if (refusal == null) {
+                    reply.add("data", data);
+                }
                 send(reply, packet.getAddress(), msg.getAsJsonObject("data").get("app_port").getAsInt());
                 return;
             }

@@ -31,12 +31,6 @@ public class Purifier {
     public static final String PRODUCT_KEY = "tzd3pO";
     static final String BROKER = "ssl://mqtt.iotvendor.example:8883";
 
-    /**
-     * Switch value that turns the purifier over: the app's power button always sends it
-     * (DeviceControlViewModel.clickDeviceSwitch), whatever the state. "0" and "1" set the switch directly.
-     */
-    public static final String SWITCH_TOGGLE = "10";
-
     public final NewDevice device;
     /** Attribute values as the app sends and reads them, all strings; guarded by this. */
     private final Map<String, String> state = new LinkedHashMap<>();
@@ -183,7 +177,7 @@ public class Purifier {
     }
 
     /**
-     * A set: {"msg_type":"set","msg_id":"7","params":{"Switch":{"value":"10"}},"set":["Switch"]}. Attributes
+     * A set: {"msg_type":"set","msg_id":"7","params":{"Switch":{"value":"0"}},"set":["Switch"]}. Attributes
      * the purifier does not have are left out. The ack, {"msg_type":"ack","msg_id":"7","params":{...}}, carries
      * the params it was sent, since the app drops any message without params.
      */
@@ -216,9 +210,6 @@ public class Purifier {
     private void apply(String attr, String value) {
         if (!state.containsKey(attr) || attr.equals("onlineStatus")) {
             return;
-        }
-        if (attr.equals("Switch") && value.equals(SWITCH_TOGGLE)) {
-            value = "1".equals(state.get(attr)) ? "0" : "1";
         }
         state.put(attr, value);
     }

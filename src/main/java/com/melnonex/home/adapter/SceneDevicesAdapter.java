@@ -29,8 +29,9 @@ public class SceneDevicesAdapter extends BaseQuickAdapter<SceneDetail, BaseViewH
                 .setText(R.id.tv_scene_device_room, item.getRoomName())
                 .addOnClickListener(R.id.cl_scene_device_content)
                 .addOnClickListener(R.id.tv_scene_device_delete);
-        // Rows without a command skip the command text entirely.
+        // Rows without a command show an empty command text, also in a recycled row.
         if (TextUtils.isEmpty(item.getCmd())) {
+            helper.setText(R.id.tv_scene_device_cmd, "");
             return;
         }
         StringBuilder sb = new StringBuilder();

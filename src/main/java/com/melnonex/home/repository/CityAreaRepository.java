@@ -45,6 +45,10 @@ public class CityAreaRepository {
 
             //用Gson 转成实体
             ArrayList<JsonBean> proList = parseData(JsonData, provinceList);
+            // A parse error has been posted already, and stays the result.
+            if (proList == null) {
+                return;
+            }
             ProvinceAreaBean provinceAreaBean = new ProvinceAreaBean();
             provinceAreaBean.setProvinceList(proList);
 
@@ -84,6 +88,7 @@ public class CityAreaRepository {
         } catch (Exception e) {
             e.printStackTrace();
             provinceList.postValue(Resource.error("解析失败,请重试"));
+            return null;
         }
         return detail;
     }

@@ -73,7 +73,8 @@ public class DeviceRepository implements DeviceChangeListener {
             public void onSuccess(DeviceUnbindRes unbindRes) {
                 // The list is mutated in place, then the same Resource is set again so observers
                 // are notified.
-                current.data.remove(position);
+                // Removed by object, since a device added meanwhile shifts the positions.
+                current.data.remove(device);
                 deviceList.setValue(current);
                 deviceResult.setValue(Resource.success(position));
             }

@@ -73,6 +73,7 @@ public class QiNiuRepository {
                         resultLiveData.setValue(Resource.success(displayImg));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        resultLiveData.setValue(Resource.error("上传失败,请重试"));
                     }
 
                 } else {
@@ -104,6 +105,10 @@ public class QiNiuRepository {
                 ArrayList<String> displayImgList = new ArrayList<>();
 
                 UploadManager uploadManager = new UploadManager();
+                // With no files there is nothing to wait for.
+                if (files.isEmpty()) {
+                    resultLiveData.setValue(Resource.success(displayImgList));
+                }
                 for (File file : files) {
                     uploadManager.put(file, null, qiniuToken.getUpToken(), (key, info, response) -> {
                         if (info.isOK()) {
@@ -119,6 +124,7 @@ public class QiNiuRepository {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                resultLiveData.setValue(Resource.error("上传失败,请重试"));
                             }
 
                         } else {

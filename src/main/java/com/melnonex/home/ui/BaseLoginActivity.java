@@ -67,12 +67,16 @@ public abstract class BaseLoginActivity extends MyDaggerActivity {
             } else if (resource.status == Status.SUCCESS) {
                 // After the server login succeeds, the IoT account is logged in with the stored
                 // user id. The dialog stays up until that finishes, and navigation happens
-                // whatever result it reports.
+                // only when it succeeds.
                 XJAccountManager.getInstance().login(mStorage.userId(),
                         new AccountCallback() {
                     @Override
                     public void onCompleted(boolean b, String message) {
                         mLoadingDialog.dismiss();
+                        if (!b) {
+                            showMessage("登录失败");
+                            return;
+                        }
 
                         Intent intent = new Intent(App.getInstance(), MainActivity.class);
                         // 清除上次跳转任务栈添加标记

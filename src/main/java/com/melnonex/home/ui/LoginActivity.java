@@ -83,6 +83,10 @@ public class LoginActivity extends MyDaggerActivity {
                     @Override
                     public void onCompleted(boolean success, String s) {
                         mLoadingDialog.dismiss();
+                        if (!success) {
+                            showMessage("登录失败");
+                            return;
+                        }
                         showMessage("登录成功");
                         startToActivity(MainActivity.class);
                         finish();

@@ -181,7 +181,7 @@ public class LoginViewModel extends ViewModel {
     /**
      * Success with data is replayed through addMainSource so credentials are stored like any other
      * login. The error whose message equals XjError.getErrorMsg(1003) instead emits a ReqLogin for
-     * binding, and other errors are dropped.
+     * binding, and other errors end the login with that error.
      */
     private void addWxLoginSource(PlatformDb db, String unionid) {
         LiveData<Resource<ResLogin>> wxLoginLiveData = mLoginRepository.checkLogin(db.getUserId(), unionid);
@@ -201,6 +201,8 @@ public class LoginViewModel extends ViewModel {
                 // Gender defaults to "M" when the SDK gives none and is upper-cased otherwise.
                 ReqLogin request = new ReqLogin(db.getUserId(), unionid, db.getUserName(), db.getUserIcon(), db.getUserGender() == null ? "M" : db.getUserGender().toUpperCase());
                 wxLoginBindMobile.setValue(request);
+            } else if (resResourceLiveData.status == Status.ERROR) {
+                loginToMainActivity.setValue(Resource.error(resResourceLiveData.message));
             }
         });
     }

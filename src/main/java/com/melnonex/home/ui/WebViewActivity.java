@@ -3,7 +3,9 @@ package com.melnonex.home.ui;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.JavascriptInterface;
@@ -77,7 +79,13 @@ public class WebViewActivity extends BaseActivity {
         wvWebview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return false;
+                // Only the opened page's own site stays here, beside the "app" bridge; links to
+                // other sites open in the browser.
+                if (TextUtils.equals(Uri.parse(WebViewActivity.this.url).getHost(), Uri.parse(url).getHost())) {
+                    return false;
+                }
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
             }
 
         });

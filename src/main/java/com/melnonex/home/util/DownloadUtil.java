@@ -68,6 +68,10 @@ public class DownloadUtil {
         FileOutputStream fos = null;
         InputStream is = null;
         try {
+          // An error status is a failure, and its body is not saved as the file.
+          if (!response.isSuccessful()) {
+            throw new IOException("HTTP " + response.code());
+          }
           is = response.body().byteStream();
           long total = response.body().contentLength();
           fos = new FileOutputStream(file);
@@ -76,12 +80,17 @@ public class DownloadUtil {
             fos.write(buf, 0, len);
             sum += len;
             // Percentage of bytes received so far. For example, 15360 of 30720 bytes gives 50.
+            // Without a known length (-1) no progress is reported.
             int progress = (int) (sum * 1.0f / total * 100);
-            listener.onDownloading(progress);
+            if (total > 0) {
+              listener.onDownloading(progress);
+            }
           }
           fos.flush();
           listener.onDownloadSuccess(file);
         } catch (Exception e) {
+          // A partial file would later count as already downloaded.
+          file.delete();
           listener.onDownloadFailed(e);
         } finally {
           try {

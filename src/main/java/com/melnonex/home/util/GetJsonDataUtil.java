@@ -23,6 +23,7 @@ public class GetJsonDataUtil {
       while ((line = bf.readLine()) != null) {
         stringBuilder.append(line);
       }
+      bf.close();
     } catch (IOException e) {
       e.printStackTrace();
     }

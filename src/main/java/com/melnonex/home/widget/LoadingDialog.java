@@ -29,8 +29,6 @@ public class LoadingDialog {
         if (mLoadingDialog == null) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_progress, null, false);
             TextView textView = view.findViewById(R.id.loading_msg);
-            // The message is applied only when the dialog is first built. Later show() calls keep
-            // the first text.
             textView.setText(msg);
             mLoadingDialog = new AlertDialog.Builder(mContext)
                     .setView(view)
@@ -40,6 +38,8 @@ public class LoadingDialog {
             mLoadingDialog.setCanceledOnTouchOutside(false);
         }
         mLoadingDialog.show();
+        // A reused dialog shows this call's message.
+        ((TextView) mLoadingDialog.findViewById(R.id.loading_msg)).setText(msg);
     }
 
     public void dismiss() {

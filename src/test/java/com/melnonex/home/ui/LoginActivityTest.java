@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.Phone;
@@ -166,6 +167,14 @@ public class LoginActivityTest {
         click(login, R.id.iv_login_wechat);
         assertEquals(MainActivity.class.getName(), waitForNext().getComponent().getClassName());
         assertEquals(userId, new SharedPreferenceStorage(app).userId());
+
+        // a check the app server refuses (a WeChat answer without its open id) ends the login with the error
+        System.setProperty("wechat.openid", "");
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.cb_protocol)).setChecked(true);
+        click(login, R.id.iv_login_wechat);
+        assertTrue(Phone.waitFor(() -> "输入错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

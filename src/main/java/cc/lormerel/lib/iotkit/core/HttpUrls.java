@@ -130,7 +130,7 @@ final class HttpUrls {
     //获取联动列表
     public static final String CRONTAB_LISTS = "crontab/lists";
     //添加联动
-    public static final String CRONTAB_ADD = "crontab/addDataCallback";
+    public static final String CRONTAB_ADD = "crontab/add";
     //删除联动
     public static final String CRONTAB_DELETE = "crontab/del";
     //联动控制

@@ -79,7 +79,10 @@ public class IotkitConnection {
             return;
         }
         // Each new client gets the same shared listener, so device change listeners registered on
-        // it stay in place across calls here.
+        // it stay in place across calls here. A client that did not connect is released first.
+        if (this.mqttAndroidClient != null) {
+            this.mqttAndroidClient.unregisterResources();
+        }
         this.mqttAndroidClient = new MqttAndroidClient(context, mMqttConfig.getMqttServerUrl(), mMqttConfig.getMqttClientId());
         this.mqttAndroidClient.setCallback(mMqttCallbackListener);
         try {
@@ -119,7 +122,8 @@ public class IotkitConnection {
     private MqttConnectOptions getMqttConnectOptions() {
         MqttConnectOptions mqttConnectOptions = new MqttConnectOptions();
         mqttConnectOptions.setAutomaticReconnect(true);
-        mqttConnectOptions.setConnectionTimeout(5000);
+        // In seconds.
+        mqttConnectOptions.setConnectionTimeout(5);
         // With a clean session the broker keeps no subscriptions between connections, so
         // MqttCallbackListener.connectComplete subscribes the devices' topics on every connect.
         mqttConnectOptions.setCleanSession(true);
@@ -213,6 +217,7 @@ public class IotkitConnection {
         try {
             if (null != mqttAndroidClient) {
                 mqttAndroidClient.disconnect();
+                mqttAndroidClient.unregisterResources();
             }
             // Nulling the client turns later publish and subscribe calls into no-ops until
             // startDataService runs again. Device change listeners are cleared too, so they must

@@ -52,6 +52,8 @@ class IotkitInterceptor implements Interceptor {
                     // one.
                     setAuthHeader(requestBuilder, newToken);
                     request = requestBuilder.build();
+                    // The 401 is closed before the retry.
+                    originalResponse.close();
                     return chain.proceed(request);
                 }
             }

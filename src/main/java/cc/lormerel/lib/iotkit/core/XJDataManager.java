@@ -94,19 +94,18 @@ public class XJDataManager implements IIotkitConnection {
     }
 
     /**
-     * The deviceId must be in the local cache, because the result is dereferenced without a null
-     * check.
+     * A deviceId that is not in the local cache counts as offline, and has no attribute values.
      */
     public boolean isOnline(String deviceId) {
         // get online state from database
         Device deviceDto = AppDatabaseHelper.queryDevice(deviceId);
-        return deviceDto.isOnline();
+        return deviceDto != null && deviceDto.isOnline();
     }
 
     public String getAttrValues(String deviceId) {
         // get attribute values from database
         Device deviceDto = AppDatabaseHelper.queryDevice(deviceId);
-        return deviceDto.getAttrValue();
+        return deviceDto == null ? null : deviceDto.getAttrValue();
     }
 
     public List<Device> getDeviceList() {

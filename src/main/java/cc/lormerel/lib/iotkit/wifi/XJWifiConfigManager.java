@@ -22,9 +22,9 @@ import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -72,7 +72,7 @@ public class XJWifiConfigManager implements IWifiConfig {
 
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 
-                if (networkInfo.isConnected()) {
+                if (networkInfo != null && networkInfo.isConnected()) {
                     if (networkInfo.getExtraInfo() != null) {
                         ssid = networkInfo.getExtraInfo().replace("\"", "");
                     }
@@ -128,7 +128,7 @@ public class XJWifiConfigManager implements IWifiConfig {
             mExecutorService = Executors.newCachedThreadPool();
         }
 
-        mSockets = new ArrayList<>();
+        mSockets = new CopyOnWriteArrayList<>();
 
         mWifiConfig = new WifiConfig();
 
@@ -287,10 +287,10 @@ public class XJWifiConfigManager implements IWifiConfig {
                         stopWifiConfig();
 
                         String resultCode = jsonObject.getString("result_code");
-                        final JSONObject data1 = jsonObject.getJSONObject("data");
 
+                        // A failure reply may carry no data.
                         if ("0".equals(resultCode)) {
-                            sendMessage(MSG_ADD_DEVICE_SUCCEED, data1.getString("device_id"));
+                            sendMessage(MSG_ADD_DEVICE_SUCCEED, jsonObject.getJSONObject("data").getString("device_id"));
                         } else {
                             sendMessage(MSG_ADD_DEVICE_FAILED, resultCode);
                         }

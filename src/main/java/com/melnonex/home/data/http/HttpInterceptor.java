@@ -73,7 +73,8 @@ public class HttpInterceptor implements Interceptor {
                 if (!TextUtils.isEmpty(newToken)) {
                     setAuthHeader(builder, newToken);
                     // The retried response is returned as is; a second 401 does not trigger
-                    // another refresh.
+                    // another refresh. The first response is closed before it.
+                    response.close();
                     return chain.proceed(builder.build());
                 }
             }
@@ -97,9 +98,10 @@ public class HttpInterceptor implements Interceptor {
         retrofit2.Response<ResAuthTokenNew> response = App.getInstance().getXJApis().authTokenNew().execute();
         ResAuthTokenNew ratn = response.body();
         String accessToken = ratn != null ? ratn.getData().getAccess_token() : null;
-        // With no body a null token is stored, so the retry check later finds it empty and skips
-        // the retry.
-        mPreferenceStorage.setToken(accessToken);
+        // With no body, as after a failed refresh, the stored token stays.
+        if (accessToken != null) {
+            mPreferenceStorage.setToken(accessToken);
+        }
         return response.code();
     }
 

@@ -63,7 +63,7 @@ public class FamilyManageActivity extends MyDaggerActivity {
         mFamilyHomeBackgroundAdapter.setOnItemClickListener((adapter1, view, position) -> {
             mFamilyHomeBackgroundAdapter.setSelect(position);
             Integer iconRes = mFamilyHomeBackgroundAdapter.getItem(position);
-            if (iconRes != null) {
+            if (iconRes != null && mHomeBean != null) {
                 mFamilyViewModel.editHome(mHomeBean.getId(), null, HomeBackgroundUtils.getDrawableIcon(iconRes), null);
             }
 
@@ -111,12 +111,19 @@ public class FamilyManageActivity extends MyDaggerActivity {
 
     @OnClick({R.id.item_family_manage_name, R.id.item_family_manage_address})
     public void onClick(View view) {
+        // Taps are ignored until the home has loaded, the address also until the provinces have.
+        if (mHomeBean == null) {
+            return;
+        }
         switch (view.getId()) {
 
             case R.id.item_family_manage_name:
                 showUpdateNameDialog();
                 break;
             case R.id.item_family_manage_address:
+                if (provinceList == null) {
+                    return;
+                }
                 showPickerView();
                 break;
             default:

@@ -52,8 +52,8 @@ public class HomeDeviceAdapter extends BaseQuickAdapter<Device, BaseViewHolder> 
         }
         String deviceStatus = getDeviceStatus(item);
         holder.setText(R.id.tv_device_status, deviceStatus);
-        if (!TextUtils.isEmpty(item.getRoomId()))
-            holder.setText(R.id.tv_device_room, item.getRoomName());
+        // A device without a room shows no room name, also in a recycled row.
+        holder.setText(R.id.tv_device_room, TextUtils.isEmpty(item.getRoomId()) ? "" : item.getRoomName());
         // On or off is read back from the displayed text, so this literal must match the one
         // getDeviceStatus returns.
         boolean isOn = "已开启".equals(deviceStatus);

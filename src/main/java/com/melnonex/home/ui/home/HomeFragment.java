@@ -151,7 +151,7 @@ public class HomeFragment extends BaseFragment
         homeViewModel.deviceList();
 
 
-        homeViewModel.getRoomList().observe(this, roomList -> {
+        homeViewModel.getRoomList().observe(getViewLifecycleOwner(), roomList -> {
             if (roomList == null) return;
             if (homeRoomAdapter != null)
                 //重新设置roomList
@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFragment
 
         });
 
-        homeViewModel.getFamilyList().observe(this, familyListResource -> {
+        homeViewModel.getFamilyList().observe(getViewLifecycleOwner(), familyListResource -> {
             if (familyListResource == null || familyListResource.data == null) return;
             // Only the first home is shown, the same one FamilyRepository loads rooms for and
             // stores as the home id.
@@ -178,8 +178,10 @@ public class HomeFragment extends BaseFragment
                 return;
             }
             // The stored address is parsed together with the province and city lists. The
-            // resulting province and city are shown separated by a space.
-            homeViewModel.getProvinceList().observe(this, areaBeanResource -> {
+            // resulting province and city are shown separated by a space. Only the latest home's
+            // observer stays.
+            homeViewModel.getProvinceList().removeObservers(getViewLifecycleOwner());
+            homeViewModel.getProvinceList().observe(getViewLifecycleOwner(), areaBeanResource -> {
                 if (areaBeanResource == null || areaBeanResource.data == null) return;
                 ProvinceAreaBean areaBean = areaBeanResource.data;
                 ZipCodeResult result = ParseZipCodeUtils.parseCode(home.getAddress(),

@@ -89,7 +89,7 @@ public class CollectionActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
-
+                showMessage(message);
             }
         });
     }

@@ -9,6 +9,7 @@ import cc.lormerel.lib.iotkit.bean.http.Advert;
 import cc.lormerel.lib.iotkit.bean.http.Article;
 
 import com.melnonex.home.data.http.Resource;
+import com.melnonex.home.data.http.Status;
 import com.melnonex.home.repository.CommunityRepository;
 
 import java.util.List;
@@ -28,6 +29,7 @@ public class CommunityViewModel extends ViewModel {
     private int mTypeId;
     private MutableLiveData<Integer> mPageCount = new MutableLiveData<>();
     private MutableLiveData<Integer> mPageTotal = new MutableLiveData<>();
+    private LiveData<Resource<Article>> mArticleSource;
 
     public LiveData<Resource<List<Article.ListsBean>>> getArticleList() {
         return articleList;
@@ -57,7 +59,7 @@ public class CommunityViewModel extends ViewModel {
     public CommunityViewModel(CommunityRepository repository) {
         mCommunityRepository = repository;
         // Every page number posted to mPageCount starts a new repository request, and its result
-        // becomes another source of articleList.
+        // replaces the previous request as the source of articleList.
         articleList.addSource(mPageCount, pageCount -> {
             LiveData<Resource<Article>> source;
             if (mTypeId > 0) {
@@ -65,6 +67,10 @@ public class CommunityViewModel extends ViewModel {
             } else {
                 source = mCommunityRepository.articleList(pageCount);
             }
+            if (mArticleSource != null) {
+                articleList.removeSource(mArticleSource);
+            }
+            mArticleSource = source;
             articleList.addSource(source, articles -> {
                 if (articles != null) {
                     switch (articles.status) {
@@ -115,11 +121,15 @@ public class CommunityViewModel extends ViewModel {
 
     /**
      * Moves to the next page unless that would pass the last page. With lastPage 3 and page 3
-     * loaded, 4 > 3, so the end event fires instead. A page must have succeeded first, since both
-     * counters are read as ints.
+     * loaded, 4 > 3, so the end event fires instead. After a failed page, it asks for that page
+     * again. A page must have succeeded first, since both counters are read as ints.
      */
     public void loadMore() {
         int count = mPageCount.getValue();
+        Resource<List<Article.ListsBean>> last = articleList.getValue();
+        if (last != null && last.status == Status.ERROR) {
+            count--;
+        }
         int total = mPageTotal.getValue();
         if (count + 1 > total) {
             mIsLoadMoreEnd.setValue(null);

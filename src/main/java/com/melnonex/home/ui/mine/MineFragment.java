@@ -89,7 +89,7 @@ public class MineFragment extends BaseFragment implements Injectable {
                 mTvNickname.setText(resUserResource.data.getNickname());
             }
         });
-        mineViewModel.getDeviceCount().observe(this, integer -> {
+        mineViewModel.getDeviceCount().observe(getViewLifecycleOwner(), integer -> {
             // The count is never negative: the view model reports 0 when there is no list.
             if (integer != null) {
                 mTvDeviceCount.setText(getString(R.string.format_smart_device_count, integer));

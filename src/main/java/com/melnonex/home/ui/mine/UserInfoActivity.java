@@ -310,6 +310,8 @@ public class UserInfoActivity extends TakePhotoActivity implements HasSupportFra
                 ToastUtils.showShort("保存成功");
                 // The stored user info is updated only after the server reports success.
                 userInfoViewModel.setUserInfo(mReqUserEdit);
+            } else if (resource != null && resource.status == Status.ERROR) {
+                showMessage(resource.message);
             }
         });
     }

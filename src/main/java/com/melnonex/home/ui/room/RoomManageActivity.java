@@ -75,7 +75,7 @@ public class RoomManageActivity extends BaseActivity implements BaseQuickAdapter
 
             @Override
             public void onError(int code, String msg) {
-
+                showMessage(msg);
             }
         });
     }

@@ -12,7 +12,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -101,13 +100,20 @@ public class IntelligentFragment extends BaseFragment implements SwipeRefreshLay
             @Override
             public void onSuccess(List<Scene> scenes) {
                 // Both callbacks stop the refresh spinner, so a failed pull-to-refresh does not
-                // leave it spinning. On error the previous list stays as it was.
+                // leave it spinning. On error the previous list stays as it was. A reply after the
+                // view is gone (unbound) is dropped.
+                if (srlSceneList == null) {
+                    return;
+                }
                 srlSceneList.setRefreshing(false);
                 sceneListAdapter.setNewData(scenes);
             }
 
             @Override
             public void onError(int code, String msg) {
+                if (srlSceneList == null) {
+                    return;
+                }
                 srlSceneList.setRefreshing(false);
             }
         });
@@ -187,7 +193,7 @@ public class IntelligentFragment extends BaseFragment implements SwipeRefreshLay
 
             @Override
             public void onError(int code, String msg) {
-
+                ToastUtils.showLong(msg);
             }
         });
     }
@@ -205,7 +211,7 @@ public class IntelligentFragment extends BaseFragment implements SwipeRefreshLay
 
             @Override
             public void onFailure(String msg) {
-                Toast.makeText(getContext(), "发送失败", Toast.LENGTH_LONG).show();
+                ToastUtils.showLong("发送失败");
                 Logger.d("发送失败");
             }
         });

@@ -191,7 +191,7 @@ public class SceneEditActivity extends BaseActivity implements BaseQuickAdapter.
 
                     @Override
                     public void onError(int code, String msg) {
-
+                        ToastUtils.showLong(msg);
                     }
                 });
     }

@@ -66,9 +66,13 @@ public class SceneFunctionActivity extends BaseActivity {
         cmd = getIntent().getStringExtra("cmd");
 
         // The save path calls getCmdParams on this fragment, so AttrManager must return one for
-        // this productKey and cmd.
-        baseSceneFunctionFragment = AttrManager.getFunctionFragment(productKey, cmd);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_scene_function_container, baseSceneFunctionFragment).commit();
+        // this productKey and cmd. A recreated screen keeps the restored fragment with its edits.
+        baseSceneFunctionFragment = (BaseSceneFunctionFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_scene_function_container);
+        if (baseSceneFunctionFragment == null) {
+            baseSceneFunctionFragment = AttrManager.getFunctionFragment(productKey, cmd);
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_scene_function_container, baseSceneFunctionFragment).commit();
+        }
 
         switch (type) {
             case TYPE_ADD:

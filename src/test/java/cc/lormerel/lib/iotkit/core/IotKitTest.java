@@ -3,6 +3,7 @@ package cc.lormerel.lib.iotkit.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -70,6 +71,9 @@ public class IotKitTest {
         IotKit.init(app, "YOUR_DEVELOP_KEY", "YOUR_DEVELOP_SECRET", "YOUR_APP_SOURCE");
         assertTrue(login("user-" + UUID.randomUUID()));
         NewDevice device = new NewDevice("tzd3pO");
+        // not in the cache yet: no values, and offline
+        assertNull(XJDataManager.getInstance().getAttrValues(device.deviceId));
+        assertFalse(XJDataManager.getInstance().isOnline(device.deviceId));
 
         bind(device);
 

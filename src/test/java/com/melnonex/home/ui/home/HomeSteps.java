@@ -45,7 +45,7 @@ public final class HomeSteps {
     private HomeSteps() {
     }
 
-    /** A fresh user (TestSession) with new devices bound, the first in the room at roomIndex; opens the main screen. */
+    /** A fresh user (TestSession) with new devices bound, the last in the room at roomIndex; opens the main screen. */
     public static MainActivity start(int devices, int roomIndex) throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         TestSession.login(app);
@@ -57,7 +57,7 @@ public final class HomeSteps {
             for (int i = 0; i < devices; i++) {
                 NewDevice device = new NewDevice("tzd3pO");
                 HomeSteps.<DeviceBindRes>call(cb -> api.deviceBind(device.productKey, device.deviceId, cb));
-                if (i == 0) {
+                if (i == devices - 1) {
                     String roomId = HomeSteps.<List<Room>>call(cb -> api.roomList(null, cb)).get(roomIndex).getId();
                     HomeSteps.<RoomAddDeviceRes>call(cb -> api.roomAddDevice(roomId, device.deviceId, cb));
                 }

@@ -6,6 +6,7 @@ import static com.melnonex.home.ui.home.HomeSteps.start;
 import static com.melnonex.home.ui.home.HomeSteps.text;
 import static com.melnonex.home.ui.home.HomeSteps.waitForRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,12 +29,16 @@ import com.melnonex.home.TestSession;
 import com.melnonex.home.util.PreferenceStorageUtils;
 import com.melnonex.home.widget.ItemView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -105,16 +110,42 @@ public class HomeTest {
         // no device in this room: the add-device button instead
         waitForRow(rooms, "厨房").performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.mbtn_add_device).getVisibility());
-        // the device in no room is shown under 全部 only
+        // the device in no room is shown under 全部 only, with no room name, also in a row that showed one
         waitForRow(rooms, "全部").performClick();
         assertEquals(View.GONE, main.findViewById(R.id.mbtn_add_device).getVisibility());
         assertEquals(2, devices.getAdapter().getItemCount());
+        assertTrue(Phone.waitFor(() -> devices.getChildCount() == 2, 5000));
+        List<String> roomNames = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            roomNames.add(text(devices.getChildAt(i), R.id.tv_device_room));
+        }
+        Collections.sort(roomNames);
+        assertEquals(Arrays.asList("", "主卧"), roomNames);
     }
 
     private static FamilyManageActivity manage(MainActivity main) {
         waitForText(main, R.id.tv_home_family, "我的家");
         main.findViewById(R.id.tv_home_family).performClick();
         return (FamilyManageActivity) open(FamilyManageActivity.class).get();
+    }
+
+    @Test
+    public void tapsBeforeTheHomeHasLoadedWaitForIt() {
+        TestSession.login((App) RuntimeEnvironment.getApplication());
+        // created, and its home not loaded yet
+        ActivityController<FamilyManageActivity> screen = Robolectric.buildActivity(FamilyManageActivity.class).create();
+        FamilyManageActivity manage = screen.get();
+        manage.onClick(manage.findViewById(R.id.item_family_manage_name));
+        manage.onClick(manage.findViewById(R.id.item_family_manage_address));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        screen.start().resume().visible();
+        ItemView address = manage.findViewById(R.id.item_family_manage_address);
+        assertTrue(Phone.waitFor(() -> "北京市-北京市".equals(address.getMessage()), 20000));
+        manage.onClick(address);
+        OptionsPickerView<?> picker = (OptionsPickerView<?>) ShadowDialog.getLatestDialog();
+        assertEquals("北京市", HomeSteps.views(picker.getWindow().getDecorView(), NumberPicker.class).get(0)
+                .getDisplayedValues()[0]);
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.support.v7.app.AppCompatDialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import cc.lormerel.lib.iotkit.bean.http.Article;
@@ -59,7 +60,13 @@ public class CommunityTest {
         // lets ButterKnife's click debounce re-enable itself before the looper is reset
         Phone.pause(100);
         System.clearProperty("wechat.installed");
+        System.clearProperty("community.down");
         XJAccountManager.getInstance().logout();
+    }
+
+    private static boolean footerSays(RecyclerView list, String text) {
+        View footer = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        return footer instanceof TextView && text.equals(((TextView) footer).getText().toString());
     }
 
     private <T extends Activity> T follow(Class<T> type) {
@@ -94,14 +101,16 @@ public class CommunityTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals("冬季室内湿度多少才合适", rows(list).get(0).getTitle());
 
-        // scrolling to the footer loads page 2 (the last one)
+        // scrolling to the footer loads page 2 (the last one); while the server is down that fails, and a tap on
+        // the footer asks for the same page again
+        System.setProperty("community.down", "true");
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(Phone.waitFor(() -> footerSays(list, "加载失败，点击重试"), 10000));
+        System.clearProperty("community.down");
+        list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1).performClick();
         assertTrue(Phone.waitFor(() -> rows(list).size() == 12, 10000));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        assertTrue(Phone.waitFor(() -> {
-            View footer = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
-            return footer instanceof TextView && "没有更多数据了".equals(((TextView) footer).getText().toString());
-        }, 5000));
+        assertTrue(Phone.waitFor(() -> footerSays(list, "没有更多数据了"), 5000));
 
         // pull to refresh, from the top of the list, starts again at page 1
         list.scrollToPosition(0);
@@ -113,6 +122,13 @@ public class CommunityTest {
         WebViewActivity article = follow(WebViewActivity.class);
         WebView page = article.findViewById(R.id.wv_webview);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/article/1.html"));
+        // a link on the article's site stays in the page, one to another site opens in the browser
+        WebViewClient links = shadowOf(page).getWebViewClient();
+        assertFalse(links.shouldOverrideUrlLoading(page, shadowOf(page).getLastLoadedUrl().replace("1.html", "2.html")));
+        assertTrue(links.shouldOverrideUrlLoading(page, "https://elsewhere.example/"));
+        Intent browser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://elsewhere.example/", browser.getDataString());
 
         banner.getChildAt(0).performClick();
         WebViewActivity advert = follow(WebViewActivity.class);

@@ -192,6 +192,10 @@ public class SceneTest {
 
         row(list, R.id.tv_scene_name, DEFAULT_SCENE);
         row(list, R.id.tv_scene_name, "观影模式");
+        // closed while the list is asked for again: the late answer finds no screen
+        main.pause().resume();
+        main.pause().stop().destroy();
+        Phone.pause(1000);
     }
 
     /** The purifier is bound before the app starts and connects, as on any later start of the app. */
@@ -223,6 +227,8 @@ public class SceneTest {
     public void runningASceneWhoseDeviceDoesNotAnswerToastsTheFailure() throws Exception {
         runSceneOnThePurifier();
         purifier.setSilent(true);
+        // the screen is closed before the commands time out
+        main.pause().stop().destroy();
 
         assertTrue(Phone.waitFor(() -> ShadowToast.showedToast("发送失败"), 20000));
         assertEquals("1", purifier.get("Switch"));
@@ -334,10 +340,13 @@ public class SceneTest {
                 .performClick();
 
         edit.pause();
-        SceneFunctionActivity task = open(SceneFunctionActivity.class);
-        Checkable power = task.findViewById(R.id.switch_water_purifier_power);
+        ActivityController<SceneFunctionActivity> screen = Robolectric.buildActivity(SceneFunctionActivity.class,
+                next(SceneFunctionActivity.class)).setup();
+        Checkable power = screen.get().findViewById(R.id.switch_water_purifier_power);
         assertTrue(power.isChecked());
         ((View) power).performClick();
+        // turned: the edit stays in the restored screen
+        SceneFunctionActivity task = screen.recreate().get();
         shadowOf(task).clickMenuItem(R.id.action_save);
         assertTrue(Phone.waitFor(task::isFinishing, 20000));
         edit.resume();

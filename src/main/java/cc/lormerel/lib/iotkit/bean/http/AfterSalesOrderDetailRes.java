@@ -3,6 +3,7 @@ package cc.lormerel.lib.iotkit.bean.http;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -281,7 +282,7 @@ public class AfterSalesOrderDetailRes implements Parcelable {
      * One evaluation of the order. level runs from 1 (非常满意) to 5 (很不满意), so a lower number is a
      * better rating.
      */
-    public static class EvaluationListBean {
+    public static class EvaluationListBean implements Serializable {
         /**
          * 评价id
          */
@@ -384,6 +385,7 @@ public class AfterSalesOrderDetailRes implements Parcelable {
         dest.writeString(this.sn);
         dest.writeString(this.buyChannel);
         dest.writeLong(this.buyTime);
+        dest.writeString(this.deviceModel);
         dest.writeInt(this.deviceStatus);
         dest.writeString(this.liveImg);
         dest.writeString(this.liveDescribe);
@@ -422,6 +424,7 @@ public class AfterSalesOrderDetailRes implements Parcelable {
         this.sn = in.readString();
         this.buyChannel = in.readString();
         this.buyTime = in.readLong();
+        this.deviceModel = in.readString();
         this.deviceStatus = in.readInt();
         this.liveImg = in.readString();
         this.liveDescribe = in.readString();

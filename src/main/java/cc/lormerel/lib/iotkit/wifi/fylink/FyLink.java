@@ -32,6 +32,7 @@ public class FyLink {
     public void start(String ssid, String passwd, String aesKey) {
         if (TextUtils.isEmpty(ssid) || TextUtils.isEmpty(passwd) || TextUtils.isEmpty(aesKey)) {
             Logger.e("start FyLink with ssid or password or AESKey empty!");
+            return;
         }
         byte[] packet = new FyLink_v2Encoder(aesKey).encode(ssid, passwd);
 

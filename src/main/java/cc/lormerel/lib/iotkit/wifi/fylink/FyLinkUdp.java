@@ -56,4 +56,10 @@ class FyLinkUdp {
     void reset() {
         mPort = PORT_FIRST;
     }
+
+    void close() {
+        if (mDatagramSocket != null) {
+            mDatagramSocket.close();
+        }
+    }
 }

@@ -48,6 +48,8 @@ public class PacketRunnable implements Runnable {
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
+        } finally {
+            mFyLinkUdp.close();
         }
     }
 }

@@ -171,8 +171,12 @@ public class DeviceControlViewModel extends ViewModel implements DeviceChangeLis
         return preserveUpperSwitch;
     }
 
+    /**
+     * Toggles from the last reported state, as clickWashingSwitch does.
+     */
     public void clickDeviceSwitch() {
-        mTransmitter.sendCmd("Switch", "10");
+        Integer value = deviceSwitch.getValue();
+        mTransmitter.sendCmd("Switch", value == null || value == 0 ? "1" : "0");
     }
 
     /**
@@ -212,7 +216,6 @@ public class DeviceControlViewModel extends ViewModel implements DeviceChangeLis
 
         // Negative values count as missing and keep the previous value.
         setValue(deviceSwitch, data.getSwitch());
-        setValue(finishedWaterTDS, data.getFinishedWaterTDS());
         setValue(waterStatus, data.getWaterStatus());
         setValue(washingSwitch, data.getWashingSwitch());
         setValue(pureState, data.getPureState());
@@ -333,6 +336,7 @@ public class DeviceControlViewModel extends ViewModel implements DeviceChangeLis
             try {
                 parseData(gson.fromJson(device.getAttrValue(), DeviceData.class));
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

@@ -96,7 +96,7 @@ public class FilterSettingOptionActivity extends MyDaggerActivity {
             R.id.item_filter_option_4})
     public void onViewClicked(View view) {
         // Each LiveData's current value is read at click time, so a click before the first
-        // emission keeps the previous selection. Dialog ids are zero-based: option 1 maps to 0,
+        // emission selects 0. Dialog ids are zero-based: option 1 maps to 0,
         // option 4 to 3.
         switch (view.getId()) {
             case R.id.item_filter_option_1:
@@ -135,8 +135,7 @@ public class FilterSettingOptionActivity extends MyDaggerActivity {
     }
 
     private void setSelectFilterTotalTime(DeviceFilterValue deviceFilterValue) {
-        if (deviceFilterValue != null) {
-            mSelectFilterTotalTime = deviceFilterValue.getTotalTime();
-        }
+        // A filter whose time has not arrived yet goes back to 0, not the last filter's time.
+        mSelectFilterTotalTime = deviceFilterValue != null ? deviceFilterValue.getTotalTime() : 0;
     }
 }

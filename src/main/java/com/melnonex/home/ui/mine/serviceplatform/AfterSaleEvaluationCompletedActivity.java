@@ -44,10 +44,10 @@ public class AfterSaleEvaluationCompletedActivity extends BaseActivity {
                 }
             }
 
-            // Errors are ignored, so the screen simply stays unfilled.
+            // On error the screen stays unfilled and shows the message.
             @Override
             public void onError(int errorCode, String errorMsg) {
-
+                showMessage(errorMsg);
             }
         });
     }

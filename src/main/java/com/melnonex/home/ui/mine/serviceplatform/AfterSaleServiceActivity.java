@@ -533,8 +533,9 @@ public class AfterSaleServiceActivity extends TakePhotoActivity implements HasSu
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled result or missing data leaves the order unchanged.
-        if (resultCode != RESULT_OK || data == null) {
+        // Only the logistics screen's result (request code 0) changes the order; a cancelled
+        // result or missing data leaves it unchanged.
+        if (requestCode != 0 || resultCode != RESULT_OK || data == null) {
             return;
         }
         String logistic = data.getStringExtra("logistic");

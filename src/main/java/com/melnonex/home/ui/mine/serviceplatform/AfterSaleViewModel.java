@@ -118,6 +118,8 @@ public class AfterSaleViewModel extends ViewModel {
                         afterSaleResult.setValue(Resource.loading());
                         break;
                     case SUCCESS:
+                        // A finished upload is detached, so a retry does not leave it attached.
+                        afterSaleResult.removeSource(resourceLiveData);
                         // A SUCCESS with null data submits nothing, and afterSaleResult stays at
                         // loading.
                         if (listResource.data != null) {
@@ -132,6 +134,7 @@ public class AfterSaleViewModel extends ViewModel {
                         }
                         break;
                     case ERROR:
+                        afterSaleResult.removeSource(resourceLiveData);
                         afterSaleResult.setValue(Resource.error(listResource.message));
                         break;
                 }

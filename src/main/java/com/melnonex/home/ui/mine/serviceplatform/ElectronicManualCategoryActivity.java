@@ -132,7 +132,7 @@ public class ElectronicManualCategoryActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode, String msg) {
-
+                showMessage(msg);
             }
         });
     }

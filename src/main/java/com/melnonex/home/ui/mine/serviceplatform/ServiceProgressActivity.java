@@ -86,7 +86,7 @@ public class ServiceProgressActivity extends MyDaggerActivity {
                 return;
             }
             if (view.getId() == R.id.tv_service_progress_delete) {
-                deleteOrder(position, salesOrder);
+                deleteOrder(salesOrder);
             } else if (view.getId() == R.id.cl_service_progress) {
                 AfterSaleServiceActivity.actionStart(this, salesOrder.getId());
             } else {
@@ -104,13 +104,14 @@ public class ServiceProgressActivity extends MyDaggerActivity {
     }
 
     /**
-     * The row is removed only when the response carries data. The position used is the one
-     * captured at the time of the click.
+     * The row is removed only when the response carries data. It is looked up again then, since an
+     * earlier removal may have moved it from the clicked position.
      */
-    private void deleteOrder(int position, AfterSalesOrder salesOrder) {
+    private void deleteOrder(AfterSalesOrder salesOrder) {
         mAfterSaleViewModel.deleteOrder(salesOrder.getId()).observe(this, resource -> {
-            if (resource != null && resource.data != null) {
-                mServiceProgressAdapter.remove(position);
+            int index = mServiceProgressAdapter.getData().indexOf(salesOrder);
+            if (resource != null && resource.data != null && index >= 0) {
+                mServiceProgressAdapter.remove(index);
             }
         });
     }

@@ -51,10 +51,10 @@ public class AttrManager {
      * Returns null for every key without a function screen, so callers must check the result. A
      * null productKey throws.
      */
-    public static BaseSceneFunctionFragment getFunctionFragment(String productKey, String iotId) {
+    public static BaseSceneFunctionFragment getFunctionFragment(String productKey, String cmd) {
         switch (productKey) {
             case PRODUCT_KEY_WATER_PURIFIER:
-                return WaterPurifierFunctionFragment.newInstance(iotId);
+                return WaterPurifierFunctionFragment.newInstance(cmd);
         }
         return null;
     }

@@ -138,17 +138,22 @@ public class DeviceControlActivityTest {
     }
 
     @Test
-    public void theSwitchTurnsThePurifierOffAndOn() {
+    public void theSwitchTurnsThePurifierOffAndOn() throws Exception {
         control.findViewById(R.id.btn_device_switch).performClick();
 
         assertTrue(shows(R.id.btn_device_switch, "开机"));
         assertEquals("0", purifier.get("Switch"));
         assertEquals("设备未开启", text(R.id.tv_device_center_text));
+        // while off, the TDS is not taken
+        purifier.set("FinishedWaterTDS", "35").set("WaterShortage", "1").push();
+        assertTrue(Phone.waitFor(() -> tabOn(R.id.workStatusTabItem4), 5000));
+        assertEquals("TDS 12", text(R.id.tv_water_tds_value));
 
         control.findViewById(R.id.btn_device_switch).performClick();
 
         assertTrue(shows(R.id.btn_device_switch, "关机"));
         assertEquals("1", purifier.get("Switch"));
+        assertTrue(shows(R.id.tv_water_tds_value, "TDS 35"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Parcel;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,6 +32,7 @@ import cc.lormerel.lib.iotkit.bean.http.AfterSalesOrderRes;
 import cc.lormerel.lib.iotkit.core.XJAccountManager;
 import cc.lormerel.lib.iotkit.core.XJApiManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnonex.home.App;
 import com.melnonex.home.MainActivity;
 import com.melnonex.home.R;
@@ -251,22 +253,27 @@ public class ServicePlatformTest {
         Activity platform = platform();
         add(5);
         add(1);
+        add(1);
+        add(1);
         RecyclerView list = progress(platform).get().findViewById(R.id.rv_service_progress);
 
         View row = waitForRow(list, "安装");
         // onCreate and onResume each ask for the list: let the second answer land before the delete
         Phone.pause(1000);
         row = waitForRow(list, "安装");
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("审核中", text(row, R.id.tv_service_progress_status));
         // not finished, so nothing to evaluate yet
         assertEquals(View.INVISIBLE, row.findViewById(R.id.tv_service_progress_evaluate).getVisibility());
-        row.findViewById(R.id.tv_service_progress_delete).performClick();
+        // two rows deleted in a row: the second row is removed once the first has gone
+        list.getChildAt(0).findViewById(R.id.tv_service_progress_delete).performClick();
+        list.getChildAt(1).findViewById(R.id.tv_service_progress_delete).performClick();
 
-        assertTrue(Phone.waitFor(() -> list.getAdapter().getItemCount() == 0, 10000));
+        assertTrue(Phone.waitFor(() -> list.getAdapter().getItemCount() == 1, 10000));
         List<AfterSalesOrder> left = orders();
-        assertEquals(1, left.size());
-        assertEquals(5, left.get(0).getType());
+        assertEquals(2, left.size());
+        AfterSalesOrder kept = left.get(0).getType() == 1 ? left.get(0) : left.get(1);
+        assertEquals(kept.getId(), ((AfterSalesOrder) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getId());
     }
 
     @Test
@@ -309,7 +316,14 @@ public class ServicePlatformTest {
 
         shadowOf(order).clickMenuItem(R.id.action_logistic);
         IntentForResult started = shadowOf(order).getNextStartedActivityForResult();
-        LogisticInfoActivity logistics = Robolectric.buildActivity(LogisticInfoActivity.class, started.intent).setup().get();
+        // the order reaches the screen as a parcel, with all its fields
+        Parcel parcel = Parcel.obtain();
+        started.intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        delivered.setExtrasClassLoader(AfterSalesOrderDetailRes.class.getClassLoader());
+        LogisticInfoActivity logistics = Robolectric.buildActivity(LogisticInfoActivity.class, delivered).setup().get();
+        assertEquals("RO-500", ((AfterSalesOrderDetailRes) delivered.getParcelableExtra("orderDetail")).getDeviceModel());
         assertEquals("售后服务中心", message(logistics, R.id.item_return_contact));
         shadowOf(logistics).clickMenuItem(R.id.action_edit);
         // a missing company stops the submit; the next tap, once it is filled in, submits
@@ -357,6 +371,12 @@ public class ServicePlatformTest {
         TextView level = completed.findViewById(R.id.tv_evaluate_level);
         assertTrue(Phone.waitFor(() -> "满意".equals(level.getText().toString()), 10000));
         assertEquals("师傅准时上门，安装很快", text(completed.getWindow().getDecorView(), R.id.tv_evaluate_content));
+        // the evaluated order still goes through a parcel, as to the logistics screen
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(detail(orders().get(0).getId()), 0);
+        parcel.setDataPosition(0);
+        AfterSalesOrderDetailRes copy = parcel.readParcelable(AfterSalesOrderDetailRes.class.getClassLoader());
+        assertEquals("师傅准时上门，安装很快", copy.getEvaluationList().get(0).getContent());
     }
 
     @Test
@@ -377,6 +397,12 @@ public class ServicePlatformTest {
         assertTrue(Phone.waitFor(() -> view.getText().toString().contains("purifier-manual.pdf"), 10000));
         File[] saved = new File(Environment.getExternalStorageDirectory(), "znc").listFiles();
         assertEquals(874, saved[0].length());
+        // a manual the platform does not have: the failure is told and no file is kept
+        Intent missing = new Intent(app, PdfViewActivity.class).putExtra("title", "说明书")
+                .putExtra("url", "https://platform.iotvendor.example/files/no-such-manual.pdf");
+        Robolectric.buildActivity(PdfViewActivity.class, missing).setup();
+        toast("下载说明书失败");
+        assertEquals(1, new File(Environment.getExternalStorageDirectory(), "znc").listFiles().length);
 
         waitForRow(categories, "管线机").performClick();
         waitForRow(products, "管线机").performClick();
