@@ -81,8 +81,8 @@ public class DownloadUtil {
             sum += len;
             // Percentage of bytes received so far. For example, 15360 of 30720 bytes gives 50.
             // Without a known length (-1) no progress is reported.
-            int progress = (int) (sum * 1.0f / total * 100);
             if (total > 0) {
+              int progress = (int) (sum * 1.0f / total * 100);
               listener.onDownloading(progress);
             }
           }

@@ -19,6 +19,7 @@ public class LoadingDialog {
      * Built lazily on the first show() and reused afterwards.
      */
     private Dialog mLoadingDialog;
+    private TextView mMessageView;
     private final Context mContext;
 
     public LoadingDialog(Context context) {
@@ -28,8 +29,7 @@ public class LoadingDialog {
     public void show(String msg) {
         if (mLoadingDialog == null) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_progress, null, false);
-            TextView textView = view.findViewById(R.id.loading_msg);
-            textView.setText(msg);
+            mMessageView = view.findViewById(R.id.loading_msg);
             mLoadingDialog = new AlertDialog.Builder(mContext)
                     .setView(view)
                     .create();
@@ -37,9 +37,9 @@ public class LoadingDialog {
             mLoadingDialog.setCancelable(false);
             mLoadingDialog.setCanceledOnTouchOutside(false);
         }
+        // Set on every call, so a reused dialog shows this call's message.
+        mMessageView.setText(msg);
         mLoadingDialog.show();
-        // A reused dialog shows this call's message.
-        ((TextView) mLoadingDialog.findViewById(R.id.loading_msg)).setText(msg);
     }
 
     public void dismiss() {

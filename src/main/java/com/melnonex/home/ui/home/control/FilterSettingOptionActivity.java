@@ -96,7 +96,7 @@ public class FilterSettingOptionActivity extends MyDaggerActivity {
             R.id.item_filter_option_4})
     public void onViewClicked(View view) {
         // Each LiveData's current value is read at click time, so a click before the first
-        // emission selects 0. Dialog ids are zero-based: option 1 maps to 0,
+        // emission leaves no time selected (0). Dialog ids are zero-based: option 1 maps to 0,
         // option 4 to 3.
         switch (view.getId()) {
             case R.id.item_filter_option_1:
