@@ -299,7 +299,7 @@ public class NewPurifier {
         }
     }
 
-    /** Undoes the 8->6 packing (di.d): bits lowest first, 6 to a group; the padding bits of the last are dropped. */
+    /** Undoes the 8->6 packing (ByteUtils.pack8To6): bits lowest first, 6 to a group; the padding bits of the last are dropped. */
     private static byte[] unpack6(int[] groups, int from, int count) {
         byte[] bytes = new byte[count * 6 / 8];
         for (int bit = 0; bit < bytes.length * 8; bit++) {

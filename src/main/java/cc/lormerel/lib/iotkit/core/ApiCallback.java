@@ -21,7 +21,7 @@ public abstract class ApiCallback<T> implements Callback<BaseCallModel<T>> {
                 // A 200 with no body is reported as code 1 with an empty message, never as
                 // success.
                 if (body == null) {
-                    onError(1, "");
+                    onError(XJApiManager.ERROR_NULL_RESPONSE_BODY, "");
                     return;
                 }
                 // 1000:成功, 1011:单独的错误码7
@@ -29,28 +29,28 @@ public abstract class ApiCallback<T> implements Callback<BaseCallModel<T>> {
                     // The data is passed on as received, so onSuccess can get null when the server
                     // sends "1000" with no data.
                     onSuccess(body.getData());
-                } else if ("1011".equals(body.getCode())) {
-                    onError(7, body.getMsg());
+                } else if (XJApiManager.CODE_NO_AUTH.equals(body.getCode())) {
+                    onError(XJApiManager.ERROR_BOUND_BY_OTHER_USER, body.getMsg());
                 } else {
-                    onError(2, body.getMsg());
+                    onError(XJApiManager.ERROR_REQUEST_FAILED, body.getMsg());
                 }
                 break;
             case 401:
             case 403:
-                onError(3, response.raw().toString());
+                onError(XJApiManager.ERROR_UNAUTHORISED, response.raw().toString());
                 break;
             case 500:
-                onError(4, response.raw().toString());
+                onError(XJApiManager.ERROR_SERVER, response.raw().toString());
                 break;
             default:
-                onError(5, response.raw().toString());
+                onError(XJApiManager.ERROR_UNKNOWN, response.raw().toString());
         }
     }
 
     @Override
     public void onFailure(Call<BaseCallModel<T>> call, Throwable t) {
         // Throwable.getMessage can return null, so the code 6 message may be null.
-        onError(6, t.getMessage());
+        onError(XJApiManager.ERROR_EXCEPTION, t.getMessage());
     }
 
     /**

@@ -64,7 +64,7 @@ interface IIotkitConnection {
      * @param map    需要下发的属性键集合(即需要同时修改多个属性值)
      * @param action 方法回调接口(可选择null)
      */
-    void bleDataPush(String deviceId, String productId, HashMap<String, String> map, ActionCallback action);
+    void bleDataPush(String productId, String deviceId, HashMap<String, String> map, ActionCallback action);
 
     /**
      * 为对象添加一个 DeviceChangeListener 实例。

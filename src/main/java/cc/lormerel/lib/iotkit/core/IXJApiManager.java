@@ -50,40 +50,40 @@ interface IXJApiManager {
     void deviceInfo(String deviceId, ApiCallback<DeviceInfo> callback);
 
     //获取产品信息
-    void productInfo(String productId, ApiCallback<ProductInfo> callback);
+    void productInfo(String productKey, ApiCallback<ProductInfo> callback);
 
     //获取产品列表
     void productList(ApiCallback<List<Product>> callback);
 
     //设备绑定
-    void deviceBind(String deviceId, String bindCode, ApiCallback<DeviceBindRes> callback);
+    void deviceBind(String productKey, String deviceId, ApiCallback<DeviceBindRes> callback);
 
     /**
-     * Same as the two-argument bind, but also carries homeId. The shorter overload sends no home
-     * id at all.
+     * Same as the two-argument bind, but also sends deviceNick as the nickname; the shorter
+     * overload sends null.
      */
-    void deviceBind(String deviceId, String bindCode, String homeId, ApiCallback<DeviceBindRes> callback);
+    void deviceBind(String productKey, String deviceId, String deviceNick, ApiCallback<DeviceBindRes> callback);
 
     //解绑设备
-    void deviceUnbind(String deviceId, String userId, ApiCallback<DeviceUnbindRes> callback);
+    void deviceUnbind(String productKey, String deviceId, ApiCallback<DeviceUnbindRes> callback);
 
     //获取设备列表
     void deviceList(ApiCallback<List<Device>> callback);
 
     //获取设备绑定用户列表
-    void deviceBindUsers(String bindCode, ApiCallback<DeviceBindUsers> callback);
+    void deviceBindUsers(String deviceId, ApiCallback<DeviceBindUsers> callback);
 
     //修改设备备注名(非管理员)
-    void deviceNick(String bindCode, String nick, ApiCallback<DeviceNickRes> callback);
+    void deviceNick(String deviceId, String nickname, ApiCallback<DeviceNickRes> callback);
 
     //修改设备备注名(管理员)
-    void deviceNickAdmin(String bindCode, String nick, ApiCallback<DeviceNickRes> callback);
+    void deviceNickAdmin(String deviceId, String nickname, ApiCallback<DeviceNickRes> callback);
 
     //设备分享
-    void deviceShareSend(String deviceId, String sharedUserId, ApiCallback<DeviceShareSendRes> callback);
+    void deviceShareSend(String productKey, String deviceId, ApiCallback<DeviceShareSendRes> callback);
 
     //接受分享
-    void deviceShareAccept(String token, ApiCallback<DeviceShareAcceptRes> callback);
+    void deviceShareAccept(String qrcode, ApiCallback<DeviceShareAcceptRes> callback);
 
     //获取分类
     void categoryList(ApiCallback<List<Category>> callback);
@@ -99,19 +99,19 @@ interface IXJApiManager {
 
 
     //获取内置问题列表
-    void problemCustomList(String productId, ApiCallback<List<Problem>> callback);
+    void problemCustomList(String typeId, ApiCallback<List<Problem>> callback);
 
     //获取内问题类型列表
     void problemTypeList(ApiCallback<List<ProblemType>> callback);
 
     //产品说明书
-    void manualList(String productId, ApiCallback<List<Manual>> callback);
+    void manualList(String productKey, ApiCallback<List<Manual>> callback);
 
     //意见反馈
-    void feedbackAdd(String problemType, String problemDescribe, String problemPicture, String contact, ApiCallback<FeedbackAddRes> callback);
+    void feedbackAdd(String linkman, String phoneNum, String email, String content, ApiCallback<FeedbackAddRes> callback);
 
     //建议反馈新增
-    void adviseAdd(String content, String contact, ApiCallback<AdviseAddRes> callback);
+    void adviseAdd(String contact, String content, ApiCallback<AdviseAddRes> callback);
 
     //提交售后单
     void addAfterSalesOrder(AfterSaleOrderBody body, ApiCallback<AfterSalesOrderRes> callback);
@@ -144,7 +144,7 @@ interface IXJApiManager {
     void homeDel(String homeId, ApiCallback<HomeDelRes> callback);
 
     //home edit
-    void homeEdit(String homeId, String name, String iconCode, String latitude, String longitude, ApiCallback<HomeEditRes> callback);
+    void homeEdit(String homeId, String name, String iconCode, String address, String homeInfo, ApiCallback<HomeEditRes> callback);
 
     //home rename
     void homeRename(String homeId, String name, ApiCallback<HomeRenameRes> callback);
@@ -156,38 +156,38 @@ interface IXJApiManager {
     void roomAdd(String homeId, String name, String icon, String desc, ApiCallback<RoomAddRes> callback);
 
     //room del
-    void roomDel(String homeId, ApiCallback<RoomDelRes> callback);
+    void roomDel(String roomId, ApiCallback<RoomDelRes> callback);
 
     //room edit
-    void roomEdit(String homeId, String name, String icon, String desc, ApiCallback<RoomEditRes> callback);
+    void roomEdit(String roomId, String name, String icon, String desc, ApiCallback<RoomEditRes> callback);
 
     //room Adddevice
-    void roomAddDevice(String homeId, String deviceId, ApiCallback<RoomAddDeviceRes> callback);
+    void roomAddDevice(String roomId, String deviceId, ApiCallback<RoomAddDeviceRes> callback);
 
     //room del device
-    void roomDelDevice(String homeId, String deviceId, ApiCallback<RoomDelDeviceRes> callback);
+    void roomDelDevice(String roomId, String deviceId, ApiCallback<RoomDelDeviceRes> callback);
 
     //scene list
-    void sceneList(int homeId, ApiCallback<List<Scene>> callback);
+    void sceneList(int needDetail, ApiCallback<List<Scene>> callback);
 
     //sence add
-    void sceneAdd(String name, String des, String icon, ApiCallback<SceneAddRes> callback);
+    void sceneAdd(String name, String icon, String des, ApiCallback<SceneAddRes> callback);
 
     //scene del
-    void sceneDel(String homeId, ApiCallback<SceneDelRes> callback);
+    void sceneDel(String sceneId, ApiCallback<SceneDelRes> callback);
 
     //scene edit
-    void sceneEdit(String homeId, String des, String icon, String sceneValue, ApiCallback<SceneEditRes> callback);
+    void sceneEdit(String sceneId, String name, String icon, String des, ApiCallback<SceneEditRes> callback);
 
     //scene add device
-    void sceneAddDevice(String homeId, String scenetemplateId, String deviceId, int deviceValue, ApiCallback<SceneAddDeviceRes> callback);
+    void sceneAddDevice(String sceneId, String deviceId, String cmd, int status, ApiCallback<SceneAddDeviceRes> callback);
 
     //scene detail
-    void sceneDetail(String homeId, ApiCallback<List<SceneDetail>> callback);
+    void sceneDetail(String sceneId, ApiCallback<List<SceneDetail>> callback);
 
     //scene edit device
-    void sceneEditDevice(String homeId, String scenetemplateId, String deviceId, int deviceValue, ApiCallback<SceneEditDeviceRes> callback);
+    void sceneEditDevice(String sceneId, String deviceId, String cmd, int status, ApiCallback<SceneEditDeviceRes> callback);
 
     //scene del device
-    void sceneDelDevice(String homeId, String deviceId, ApiCallback<SceneDelDeviceRes> callback);
+    void sceneDelDevice(String sceneId, String deviceId, ApiCallback<SceneDelDeviceRes> callback);
 }

@@ -164,11 +164,10 @@ public interface IotKitApis {
     Call<BaseCallModel<ProductInfo>> productInfo(@Query("productKey") String productKey);
 
     /**
-     * The Java parameter caid is sent under the key categoryId. Being a long, it is always
-     * present, unlike the String userId.
+     * categoryId is a long, so it is always sent, unlike the String userId.
      */
     @GET("product/select/list")
-    Call<BaseCallModel<List<SelectProduct>>> productSelectList(@Query("categoryId") long caid, @Query("userId") String userId);
+    Call<BaseCallModel<List<SelectProduct>>> productSelectList(@Query("categoryId") long categoryId, @Query("userId") String userId);
 
     @GET("category/list")
     Call<BaseCallModel<List<Category>>> categoryList();

@@ -29,7 +29,7 @@ public class IotkitConnection {
     //mqtt发布qos 选择 AT_LEAST_ONCE
     private static final int QOS_PUBLISH = QOS_AT_LEAST_ONCE;
     //mqtt订阅qos 选择 AT_MOST_ONCE
-    private static final int QOS_SUBCRIBE = QOS_AT_MOST_ONCE;
+    private static final int QOS_SUBSCRIBE = QOS_AT_MOST_ONCE;
     public static final String MSG_TYPE_PUSH = "push";
     public static final String MSG_TYPE_ACK = "ack";
     public static final String MSG_TYPE_SET = "set";
@@ -170,7 +170,7 @@ public class IotkitConnection {
             Logger.i("subscribe topic: " + topic);
             // QoS 0: messages on this topic may be lost but are not delivered twice. Failures are
             // only logged.
-            mqttAndroidClient.subscribe(topic, IotkitConnection.QOS_SUBCRIBE, null, new IMqttActionListener() {
+            mqttAndroidClient.subscribe(topic, IotkitConnection.QOS_SUBSCRIBE, null, new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken asyncActionToken) {
                     Logger.i("subscribe success: " + topic);

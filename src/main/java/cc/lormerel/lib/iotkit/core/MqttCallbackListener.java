@@ -112,7 +112,7 @@ class MqttCallbackListener implements MqttCallbackExtended {
         ActionCallback callback = actionCallbacksMap.get(msgId);
         if (callback != null) {
             callback.onFailure("timeout");
-            actionCallbacksMap.remove(String.valueOf(msgId));
+            actionCallbacksMap.remove(msgId);
         }
     }
 
@@ -192,7 +192,7 @@ class MqttCallbackListener implements MqttCallbackExtended {
             return;
         }
 
-        String subTopic = t[2];
+        String productKey = t[2];
         String deviceId = t[3];
         // A missing msg_type or params throws JSONException and drops the message, even for acks.
         // Any other msg_type is ignored.

@@ -174,9 +174,9 @@ public class XJApiManager implements IXJApiManager {
             public void run() {
                 // notify the MQTT listener that the device was removed
                 Message message = new Message();
-                // Kept distinct from the -3 that onDeviceAdd sends for an added device; obj
-                // carries the plain device id string.
-                message.what = -4;
+                // Kept distinct from the MSG_DEVICE_ADD that onDeviceAdd sends for an added
+                // device; obj carries the plain device id string.
+                message.what = MqttCallbackListener.MSG_DEVICE_DEL;
                 message.obj = deviceId;
                 IotkitConnection.getInstance().getmMqttCallbackListener().getHandler().sendMessage(message);
             }
@@ -299,12 +299,12 @@ public class XJApiManager implements IXJApiManager {
                     // code is exactly "1000"; any other code counts as failure here.
                     if (callModelResponse.isSuccessful() && callModelResponse.body() != null
                             && "1000".equals(callModelResponse.body().getCode())) {
-                        // The row is written before the broadcast, so whatever the -3 message
-                        // triggers runs after insertDevice has returned.
+                        // The row is written before the broadcast, so whatever the MSG_DEVICE_ADD
+                        // message triggers runs after insertDevice has returned.
                         AppDatabaseHelper.insertDevice(callModelResponse.body().getData());
                         // notify the MQTT listener that a device was added
                         Message message = new Message();
-                        message.what = -3;
+                        message.what = MqttCallbackListener.MSG_DEVICE_ADD;
                         message.obj = deviceId;
                         IotkitConnection.getInstance().getmMqttCallbackListener().getHandler().sendMessage(message);
                         // Subscribed last, as connectComplete does for the devices cached at
@@ -452,11 +452,11 @@ public class XJApiManager implements IXJApiManager {
     }
 
     /**
-     * homeId is an int here, while roomList takes a String.
+     * needDetail is an int flag, sent as the needDetail query parameter.
      */
     @Override
-    public void sceneList(int homeId, ApiCallback<List<Scene>> callback) {
-        XJRetrofitHelp.getInstance().service().sceneList(homeId, XJAccountManager.getInstance().getXJUserId()).enqueue(callback);
+    public void sceneList(int needDetail, ApiCallback<List<Scene>> callback) {
+        XJRetrofitHelp.getInstance().service().sceneList(needDetail, XJAccountManager.getInstance().getXJUserId()).enqueue(callback);
     }
 
     @Override
@@ -541,8 +541,8 @@ public class XJApiManager implements IXJApiManager {
     }
 
     @Override
-    public void problemCustomList(String productId, ApiCallback<List<Problem>> callback) {
-        XJRetrofitHelp.getInstance().service().problemCustomList(productId).enqueue(callback);
+    public void problemCustomList(String typeId, ApiCallback<List<Problem>> callback) {
+        XJRetrofitHelp.getInstance().service().problemCustomList(typeId).enqueue(callback);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class AppDatabaseHelper {
 
     public static void deleteDevices() {
         AppDatabase db = AppDatabase.getInstance(XJAccountManager.getInstance().getContext());
-        db.deviceDao().delectDevices();
+        db.deviceDao().deleteDevices();
     }
 
     /**

@@ -40,5 +40,5 @@ public interface DbDeviceDao {
     void update(List<Device> devices);
 
     @Query("DELETE FROM Device")
-    void delectDevices();
+    void deleteDevices();
 }

@@ -26,7 +26,7 @@ public class DbDeviceDao_Impl implements DbDeviceDao {
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfDevice;
 
-  private final SharedSQLiteStatement __preparedStmtOfDelectDevices;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteDevices;
 
   public DbDeviceDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -201,7 +201,7 @@ public class DbDeviceDao_Impl implements DbDeviceDao {
     };
     // Shared compiled statement. Each acquire must be paired with a release so the statement can
     // be handed out again.
-    this.__preparedStmtOfDelectDevices = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteDevices = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM Device";
@@ -273,17 +273,17 @@ public class DbDeviceDao_Impl implements DbDeviceDao {
   }
 
   @Override
-  public void delectDevices() {
+  public void deleteDevices() {
     // Acquired before the transaction and released in finally after it ends, so the shared
     // statement comes back even when the delete throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDelectDevices.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDevices.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDelectDevices.release(_stmt);
+      __preparedStmtOfDeleteDevices.release(_stmt);
     }
   }
 

@@ -19,7 +19,7 @@ class PacketUtils {
     private static final int HEADER_LEN = 4;
     private static final int MAX_PAYLOAD_LEN = 0xFFFF;
 
-    static byte[] PackData(int type, byte[] data) {
+    static byte[] packData(int type, byte[] data) {
         if (data.length > MAX_PAYLOAD_LEN) {
             throw new IllegalArgumentException("payload too long: " + data.length);
         }

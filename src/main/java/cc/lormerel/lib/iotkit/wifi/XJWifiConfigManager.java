@@ -317,9 +317,7 @@ public class XJWifiConfigManager implements IWifiConfig {
 
         addDevicePacket.setData(dataBean);
 
-        String s = new Gson().toJson(addDevicePacket);
-
-        return PacketUtils.PackData(0, s.getBytes());
+        return PacketUtils.packData(0, new Gson().toJson(addDevicePacket).getBytes());
     }
 
     private byte[] getAppNotifyPacket(String id) {
@@ -328,8 +326,6 @@ public class XJWifiConfigManager implements IWifiConfig {
         appNotifyPacket.setMsg_id(id);
         appNotifyPacket.setResult_code("0");
 
-        String s = new Gson().toJson(appNotifyPacket);
-
-        return PacketUtils.PackData(0, s.getBytes());
+        return PacketUtils.packData(0, new Gson().toJson(appNotifyPacket).getBytes());
     }
 }

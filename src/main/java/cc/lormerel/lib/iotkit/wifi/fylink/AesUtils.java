@@ -74,7 +74,7 @@ public class AesUtils {
         if (TextUtils.isEmpty(ivKey) || TextUtils.isEmpty(key)) {
             return null;
         }
-        return encryptCbcString(value, di.a(ivKey), di.a(key));
+        return encryptCbcString(value, ByteUtils.hexToBytes(ivKey), ByteUtils.hexToBytes(key));
     }
 
     /**
@@ -113,7 +113,7 @@ public class AesUtils {
         // 将加密后的数据转化为16进制
         String encryptedText = null;
         if (encryptedBytes.length != 0) {
-            encryptedText = di.c(encryptedBytes);
+            encryptedText = ByteUtils.bytesToHex(encryptedBytes);
         }
         return encryptedText;
     }
@@ -129,7 +129,7 @@ public class AesUtils {
         if (TextUtils.isEmpty(aesKey)) {
             return null;
         }
-        byte[] realKeyBytes = di.a(aesKey);
+        byte[] realKeyBytes = ByteUtils.hexToBytes(aesKey);
 
         // 待加密数据
         byte[] clearTextBytes = value.getBytes();

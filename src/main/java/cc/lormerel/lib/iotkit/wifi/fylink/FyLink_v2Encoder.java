@@ -28,12 +28,12 @@ class FyLink_v2Encoder implements IEncoder {
             byte[] pwdEncrypted = AesUtils.encryptCfb(pwd, mAESKey);
 
             Logger.d("packetData(), pwd encrypted data = ");
-            di.b(pwdEncrypted);
+            ByteUtils.logHexDump(pwdEncrypted);
 
-            byte[] pwdBtyes = di.d(pwdEncrypted);
+            byte[] pwdBytes = ByteUtils.pack8To6(pwdEncrypted);
 
             Logger.d("packetData(), pwd encrypted 8->6 data = ");
-            di.b(pwdBtyes);
+            ByteUtils.logHexDump(pwdBytes);
 
             byte[] ssidBytes = ssid.getBytes(StandardCharsets.UTF_8);
             Logger.d("ssid len = " + ssidBytes.length);
@@ -41,24 +41,24 @@ class FyLink_v2Encoder implements IEncoder {
             ssidBytes = pack(ssidBytes);
             Logger.d("packed ssid len = " + ssidBytes.length);
 
-            if ((ssidBytes.length + pwdBtyes.length) > (128 - 7)) {
+            if ((ssidBytes.length + pwdBytes.length) > (128 - 7)) {
                 Logger.e("SSID and Password too long");
                 return null;
             }
-            Logger.d("dataLen = " + (ssidBytes.length + 6 + pwdBtyes.length));
+            Logger.d("dataLen = " + (ssidBytes.length + 6 + pwdBytes.length));
 
-            packet[0] = (byte) (ssidBytes.length + 6 + pwdBtyes.length);
+            packet[0] = (byte) (ssidBytes.length + 6 + pwdBytes.length);
             packet[1] = header(true);
             packet[2] = (byte) ssidBytes.length;
-            packet[3] = (byte) pwdBtyes.length;
+            packet[3] = (byte) pwdBytes.length;
 
             int i = 0 + 4;
             for (int j = 0; j < ssidBytes.length; j++) {
                 packet[i++] = ssidBytes[j];
             }
 
-            for (int j = 0; j < pwdBtyes.length; j++) {
-                packet[i++] = pwdBtyes[j];
+            for (int j = 0; j < pwdBytes.length; j++) {
+                packet[i++] = pwdBytes[j];
             }
 
             short checksum = 0;
@@ -78,8 +78,8 @@ class FyLink_v2Encoder implements IEncoder {
 
             Logger.d("send data i= " + i + ", sendDataLen=" + packet.length);
 
-            Logger.i("send data = " + di.c(packet));
-            di.b(packet);
+            Logger.i("send data = " + ByteUtils.bytesToHex(packet));
+            ByteUtils.logHexDump(packet);
 
             return Arrays.copyOf(packet, i);
         } catch (Exception e) {
@@ -108,48 +108,48 @@ class FyLink_v2Encoder implements IEncoder {
         if (src == null || src.length == 0) {
             return null;
         }
-        byte[] cnt;
+        byte[] packed;
         int i;
         if (isPrintable(src)) {
             escaped = false;
 
-            cnt = new byte[src.length];
+            packed = new byte[src.length];
             for (i = 0; i < src.length; i++) {
-                cnt[i] = (byte) ((0xFF & src[i]) - 0x20);
+                packed[i] = (byte) ((0xFF & src[i]) - 0x20);
             }
         } else {
             escaped = true;
 
-            byte[] tmp = new byte[src.length * 8 + 7];
+            byte[] bits = new byte[src.length * 8 + 7];
             int index = 0;
             for (int j = 0; j < src.length; j++) {
-                tmp[index++] = (byte) (src[j] & 0x01);
-                tmp[index++] = (byte) ((src[j] >> 1) & 0x01);
-                tmp[index++] = (byte) ((src[j] >> 2) & 0x01);
-                tmp[index++] = (byte) ((src[j] >> 3) & 0x01);
-                tmp[index++] = (byte) ((src[j] >> 4) & 0x01);
-                tmp[index++] = (byte) ((src[j] >> 5) & 0x01);
-                tmp[index++] = (byte) ((src[j] >> 6) & 0x01);
-                tmp[index++] = (byte) ((src[j] >> 7) & 0x01);
+                bits[index++] = (byte) (src[j] & 0x01);
+                bits[index++] = (byte) ((src[j] >> 1) & 0x01);
+                bits[index++] = (byte) ((src[j] >> 2) & 0x01);
+                bits[index++] = (byte) ((src[j] >> 3) & 0x01);
+                bits[index++] = (byte) ((src[j] >> 4) & 0x01);
+                bits[index++] = (byte) ((src[j] >> 5) & 0x01);
+                bits[index++] = (byte) ((src[j] >> 6) & 0x01);
+                bits[index++] = (byte) ((src[j] >> 7) & 0x01);
             }
 
-            cnt = new byte[(src.length * 8 + 5) / 6];
-            for (i = 0; i < cnt.length; i++) {
+            packed = new byte[(src.length * 8 + 5) / 6];
+            for (i = 0; i < packed.length; i++) {
                 int cur = i * 6;
-                cnt[i] = (byte) ((tmp[cur + 0]
-                        | tmp[cur + 1] << 1
-                        | tmp[cur + 2] << 2
-                        | tmp[cur + 3] << 3
-                        | tmp[cur + 4] << 4
-                        | tmp[cur + 5] << 5));
+                packed[i] = (byte) ((bits[cur + 0]
+                        | bits[cur + 1] << 1
+                        | bits[cur + 2] << 2
+                        | bits[cur + 3] << 3
+                        | bits[cur + 4] << 4
+                        | bits[cur + 5] << 5));
             }
         }
 
-        return cnt;
+        return packed;
     }
 
     private byte header(boolean ipv6) {
-        byte data = (new Byte((byte) 0x00)).byteValue();
+        byte data = 0;
         data = (byte) (data | 8);
         data = (byte) (data | 6);
         if (ipv6) {

@@ -5,14 +5,14 @@ import cc.lormerel.lib.iotkit.util.Logger;
 /**
  * Byte helpers for FyLink: hex conversion, hex dump and 8->6 bit repacking.
  */
-class di {
+class ByteUtils {
 
     private static final char[] HEX = "0123456789abcdef".toCharArray();
 
     /**
      * hex string -> bytes, two characters per byte
      */
-    static byte[] a(String hex) {
+    static byte[] hexToBytes(String hex) {
         if (hex.length() % 2 != 0) {
             throw new IllegalArgumentException("hex string of odd length: " + hex.length());
         }
@@ -31,7 +31,7 @@ class di {
     /**
      * hex dump to the log, 16 bytes a line
      */
-    static void b(byte[] data) {
+    static void logHexDump(byte[] data) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < data.length; i++) {
             sb.append(HEX[(data[i] >> 4) & 0x0F]).append(HEX[data[i] & 0x0F]);
@@ -47,7 +47,7 @@ class di {
     /**
      * bytes -> hex string
      */
-    static String c(byte[] data) {
+    static String bytesToHex(byte[] data) {
         char[] chars = new char[data.length * 2];
         for (int i = 0; i < data.length; i++) {
             chars[i * 2] = HEX[(data[i] >> 4) & 0x0F];
@@ -61,7 +61,7 @@ class di {
      * group is its lowest bit), the last group padded with 0. Same packing as the escaped SSID in
      * FyLink_v2Encoder, so every output byte is 0..63.
      */
-    static byte[] d(byte[] src) {
+    static byte[] pack8To6(byte[] src) {
         int bitCount = src.length * 8;
         byte[] dst = new byte[(bitCount + 5) / 6];
         for (int i = 0; i < dst.length; i++) {
