@@ -32,11 +32,9 @@ public class HotlineCardView extends CardView {
         ivHotlineLogo = findViewById(R.id.iv_hotline_logo);
         tvHotlineName = findViewById(R.id.tv_hotline_name);
 
-        // Indices are positions in R.styleable.HotlineCardView: 0 is read as the logo and 1 as the
-        // title. Reordering that styleable changes what is read.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.HotlineCardView);
-        Drawable logo = ta.getDrawable(0);
-        String title = ta.getString(1);
+        Drawable logo = ta.getDrawable(R.styleable.HotlineCardView_hotlineLogo);
+        String title = ta.getString(R.styleable.HotlineCardView_hotlineTitle);
         ta.recycle();
 
         // Without a logo attribute the layout's own image stays. A null title leaves the text

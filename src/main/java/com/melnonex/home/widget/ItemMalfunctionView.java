@@ -37,8 +37,7 @@ public class ItemMalfunctionView extends FrameLayout {
 
     private void initAttr(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ItemMalfunctionView);
-        // Index 0 is a position in R.styleable.ItemMalfunctionView.
-        mTitle = ta.getString(0);
+        mTitle = ta.getString(R.styleable.ItemMalfunctionView_title);
         ta.recycle();
     }
 
@@ -51,7 +50,7 @@ public class ItemMalfunctionView extends FrameLayout {
         // background set in XML.
         setBackground(drawable);
         ta.recycle();
-        TextView textView = (TextView) findViewById(R.id.tv_malfunction_title);
+        TextView textView = findViewById(R.id.tv_malfunction_title);
         textView.setText(mTitle);
     }
 }

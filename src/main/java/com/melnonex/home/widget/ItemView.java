@@ -91,20 +91,19 @@ public class ItemView extends FrameLayout {
     }
 
     private void initAttr(Context context, AttributeSet attrs) {
-        // Indices are positions in R.styleable.ItemView and must follow its order. Absent
-        // attributes keep these defaults: arrow shown, black title, no tip, text input, no length
+        // Absent attributes keep these defaults: arrow shown, black title, no tip, text input, no length
         // limit.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ItemView);
-        mShowArrow = ta.getBoolean(5, mShowArrow);
-        mTitle = ta.getString(8);
-        mLeftIcon = ta.getDrawable(3);
-        mTitleColor = ta.getColor(9, Color.BLACK);
-        mMessage = ta.getString(4);
-        mTipTitleVisible = ta.getBoolean(7, false);
-        mTipStyle = ta.getInt(2, 0);
-        mInputMode = ta.getBoolean(1, false);
-        mInputType = ta.getInt(0, 0);
-        mTextLimitLength = ta.getInt(6, 0);
+        mShowArrow = ta.getBoolean(R.styleable.ItemView_showArrow, mShowArrow);
+        mTitle = ta.getString(R.styleable.ItemView_itemTitle);
+        mLeftIcon = ta.getDrawable(R.styleable.ItemView_leftIcon);
+        mTitleColor = ta.getColor(R.styleable.ItemView_titleColor, Color.BLACK);
+        mMessage = ta.getString(R.styleable.ItemView_message);
+        mTipTitleVisible = ta.getBoolean(R.styleable.ItemView_tipTitleVisible, false);
+        mTipStyle = ta.getInt(R.styleable.ItemView_itemTipStyle, 0);
+        mInputMode = ta.getBoolean(R.styleable.ItemView_inputMode, false);
+        mInputType = ta.getInt(R.styleable.ItemView_etInputType, 0);
+        mTextLimitLength = ta.getInt(R.styleable.ItemView_textLimitLength, 0);
         ta.recycle();
     }
 

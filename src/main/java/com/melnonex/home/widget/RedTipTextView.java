@@ -32,14 +32,12 @@ public class RedTipTextView extends RelativeLayout {
         super(context, attrs, defStyle);
         LayoutInflater.from(getContext()).inflate(R.layout.design_point_textview, this, true);
 
-        // Indices are positions in R.styleable.RedTipTextView: 0 is read as the text style and 1
-        // as the title.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RedTipTextView);
-        String title = ta.getString(1);
-        int textStyle = ta.getInt(0, 0);
+        String title = ta.getString(R.styleable.RedTipTextView_tipTitle);
+        int textStyle = ta.getInt(R.styleable.RedTipTextView_tipStyle, 0);
         ta.recycle();
 
-        mTvTitle = (TextView) findViewById(R.id.tvTitle);
+        mTvTitle = findViewById(R.id.tvTitle);
         mVRead = findViewById(R.id.vRead);
         mTvTitle.setText(title);
         // Style 1 shows the red star immediately. Any other value leaves the marker as the layout
@@ -78,8 +76,8 @@ public class RedTipTextView extends RelativeLayout {
      * The argument is passed to TextView.setTextColor(int), so it must be a color value, not a
      * resource id.
      */
-    public void setTextColor(int colorId) {
-        mTvTitle.setTextColor(colorId);
+    public void setTextColor(int color) {
+        mTvTitle.setTextColor(color);
     }
 
     /**

@@ -21,19 +21,17 @@ public class SharedItem extends FrameLayout {
     public SharedItem(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.design_share_item, this, true);
-        ImageView mIvLogo = findViewById(R.id.iv_share_item_logo);
-        TextView mTvText = findViewById(R.id.tv_share_item_text);
+        ImageView ivLogo = findViewById(R.id.iv_share_item_logo);
+        TextView tvText = findViewById(R.id.tv_share_item_text);
 
-        // Index 0 is the logo and index 1 is the text. This follows the attribute order in
-        // R.styleable.SharedItem.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SharedItem);
-        String txt = array.getString(1);
-        Drawable logo = array.getDrawable(0);
+        String txt = array.getString(R.styleable.SharedItem_shareText);
+        Drawable logo = array.getDrawable(R.styleable.SharedItem_shareLogo);
         // With no logo attribute, the image from the inflated layout stays in place.
         if (logo != null) {
-            mIvLogo.setImageDrawable(logo);
+            ivLogo.setImageDrawable(logo);
         }
-        mTvText.setText(txt);
+        tvText.setText(txt);
         array.recycle();
     }
 

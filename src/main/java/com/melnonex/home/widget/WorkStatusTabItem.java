@@ -32,11 +32,9 @@ public class WorkStatusTabItem extends LinearLayoutCompat {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.design_custom_layout, this, true);
 
-        // Index 0 is the icon and index 1 is the title, following the order in
-        // R.styleable.WorkStatusTabItem.
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WorkStatusTabItem);
-        mIcon = a.getDrawable(0);
-        mTitle = a.getString(1);
+        mIcon = a.getDrawable(R.styleable.WorkStatusTabItem_icon);
+        mTitle = a.getString(R.styleable.WorkStatusTabItem_title);
         a.recycle();
 
         // This must run after inflation, since it looks up the inflated child views.
