@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -109,7 +108,7 @@ public class AfterSaleActivity extends TakePhotoActivity implements
     LinearLayout mLlAfterSaleLivePicture;
 
     // 1: 安装, 2: 维修, 3: 退换货
-    private int checkedType = 1;
+    private int checkedType = AfterSaleViewModel.TYPE_AFTER_SALES_EXTENDED_INSTALLATION;
     /**
      * The return-type picker sets this to 3 (return) or 4 (exchange). It stays -1 until a choice
      * is made, and that -1 is sent as the order type on the return tab.
@@ -128,7 +127,7 @@ public class AfterSaleActivity extends TakePhotoActivity implements
     /**
      * Epoch milliseconds of the picked date. It stays 0 until a date is picked.
      */
-    private long mBuyTime;
+    private long mExpectedTime;
     private LoadingDialog mLoadingDialog = new LoadingDialog(this);
     /**
      * Files here are in the same order as the thumbnails in mLlAfterSaleShowPicture. onViewClicked
@@ -264,10 +263,9 @@ public class AfterSaleActivity extends TakePhotoActivity implements
             List<String> productTypes = ProductTypeUtils.getInstallProducts();
             mProductTypesPicker = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
                 // options1 indexes productTypes, which is the same list passed to setPicker.
-                String type = productTypes.get(options1);
-                itemAfterSaleProductType.setRightMessage(type);
+                itemAfterSaleProductType.setRightMessage(productTypes.get(options1));
             })
-                    .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                    .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                     .setTitleText(getString(R.string.after_sale_product_type))
                     .build();
             mProductTypesPicker.setPicker(productTypes);
@@ -281,12 +279,11 @@ public class AfterSaleActivity extends TakePhotoActivity implements
                 // Only the year, month and day columns are shown (setType below), so the label
                 // carries no time of day.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault());
-                String currentTime = format.format(date);
-                itemAfterSaleExpectedTime.setRightMessage(currentTime);
+                itemAfterSaleExpectedTime.setRightMessage(format.format(date));
                 // Kept as epoch milliseconds for setAppointTime in submitRequest.
-                mBuyTime = date.getTime();
+                mExpectedTime = date.getTime();
             })
-                    .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                    .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                     .setType(new boolean[]{true, true, true, false, false, false})
                     .setTitleText(getString(R.string.after_sale_buy_time))
                     .build();
@@ -303,12 +300,12 @@ public class AfterSaleActivity extends TakePhotoActivity implements
                 mItemAfterSaleReturnType.setRightMessage(strings.get(options1));
                 // Index 0 (退货) maps to order type 3 and index 1 (换货) maps to 4.
                 if (options1 == 0) {
-                    checkedReturnType = 3;
+                    checkedReturnType = AfterSaleViewModel.TYPE_AFTER_SALES_EXTENDED_RETURN;
                 } else {
-                    checkedReturnType = 4;
+                    checkedReturnType = AfterSaleViewModel.TYPE_AFTER_SALES_EXTENDED_EXCHANGE;
                 }
             })
-                    .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                    .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                     .setTitleText(getString(R.string.after_sale_return))
                     .build();
             mTypePicker.setPicker(strings);
@@ -326,7 +323,7 @@ public class AfterSaleActivity extends TakePhotoActivity implements
                 // Index 0 maps to 1 and index 1 maps to 2, so -1 always means "not picked".
                 deviceStatus = options1 + 1;
             })
-                    .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                    .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                     .setTitleText(getString(R.string.after_sale_product_status))
                     .build();
             mDeviceStatusPicker.setPicker(statuses);
@@ -369,7 +366,7 @@ public class AfterSaleActivity extends TakePhotoActivity implements
         AfterSaleOrderBody afterSaleOrderBody = new AfterSaleOrderBody();
         // On the return tab the order type is checkedReturnType (3, 4, or -1 if nothing was
         // picked). On the other tabs it is 1 (installation) or 2 (repair).
-        if (checkedType == 3) {
+        if (checkedType == AfterSaleViewModel.TYPE_AFTER_SALES_EXTENDED_RETURN) {
             afterSaleOrderBody.setType(checkedReturnType);
         } else {
             afterSaleOrderBody.setType(checkedType);
@@ -382,7 +379,7 @@ public class AfterSaleActivity extends TakePhotoActivity implements
         afterSaleOrderBody.setDeviceType(itemAfterSaleProductType.getMessage());
         afterSaleOrderBody.setDeviceModel(mItemAfterSaleProductModel.getMessage());
         afterSaleOrderBody.setDeviceStatus(deviceStatus);
-        afterSaleOrderBody.setAppointTime(mBuyTime);
+        afterSaleOrderBody.setAppointTime(mExpectedTime);
         afterSaleOrderBody.setLiveDescribe(itemAfterSaleFaultDescription.getText().toString().trim());
         // The list is passed as is, so removing a thumbnail before submitting changes what is
         // uploaded.
@@ -398,15 +395,15 @@ public class AfterSaleActivity extends TakePhotoActivity implements
     public void onTabSelected(TabLayout.Tab tab) {
         switch (tab.getPosition()) {
             case TYPE_INSTALLATION:
-                checkedType = 1;
+                checkedType = AfterSaleViewModel.TYPE_AFTER_SALES_EXTENDED_INSTALLATION;
                 setInstallationView();
                 break;
             case TYPE_REPAIR:
-                checkedType = 2;
+                checkedType = AfterSaleViewModel.TYPE_AFTER_SALES_EXTENDED_REPAIR;
                 setRepairView(false);
                 break;
             case TYPE_RETURN:
-                checkedType = 3;
+                checkedType = AfterSaleViewModel.TYPE_AFTER_SALES_EXTENDED_RETURN;
                 setRepairView(true);
                 break;
         }

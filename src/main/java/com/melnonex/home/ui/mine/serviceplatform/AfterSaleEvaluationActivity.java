@@ -1,6 +1,5 @@
 package com.melnonex.home.ui.mine.serviceplatform;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -48,9 +47,8 @@ public class AfterSaleEvaluationActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent intent = getIntent();
         // Falls back to 0 when no "id" extra is passed, and the value is sent to the server as is.
-        mId = intent.getIntExtra("id", 0);
+        mId = getIntent().getIntExtra("id", 0);
     }
 
     @Override

@@ -61,10 +61,10 @@ public class AfterSaleEvaluationCompletedActivity extends BaseActivity {
      * Server level to label: 1 satisfied, 2 general, and any other value, 3 included, reads as not
      * satisfied.
      */
-    private String getLevel(int index) {
-        if (index == 1) {
+    private String getLevel(int level) {
+        if (level == 1) {
             return "满意";
-        } else if (index == 2) {
+        } else if (level == 2) {
             return "一般";
         } else {
             return "不满意";

@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -163,17 +162,17 @@ public class AfterSaleServiceActivity extends TakePhotoActivity implements HasSu
         // Both ERROR and SUCCESS return the form to read-only and restore the menu title.
         mAfterSaleViewModel.getAfterSaleResult().observe(this, new Observer<Resource<ResNoData>>() {
             @Override
-            public void onChanged(@Nullable Resource<ResNoData> booleanResource) {
-                if (booleanResource == null) {
+            public void onChanged(@Nullable Resource<ResNoData> resource) {
+                if (resource == null) {
                     return;
                 }
-                switch (booleanResource.status) {
+                switch (resource.status) {
                     case LOADING:
                         mLoadingDialog.show("提交中");
                         break;
                     case ERROR:
                         mLoadingDialog.dismiss();
-                        ToastUtils.showShort(booleanResource.message);
+                        ToastUtils.showShort(resource.message);
                         setViewsEnable(false);
                         // mMenu is assigned only in onPrepareOptionsMenu.
                         mMenu.findItem(R.id.action_edit).setTitle("修改");
@@ -245,8 +244,7 @@ public class AfterSaleServiceActivity extends TakePhotoActivity implements HasSu
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int itemId = item.getItemId();
-        switch (itemId) {
+        switch (item.getItemId()) {
             case R.id.action_edit:
                 // The first tap enters edit mode. The second tap only submits; edit mode ends when
                 // the result observer sees ERROR or SUCCESS.
@@ -276,20 +274,23 @@ public class AfterSaleServiceActivity extends TakePhotoActivity implements HasSu
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         mMenu = menu;
-        boolean hasEdit = false;
-        if (mType == 3 || mType == 4) {
-            if (orderStatus == 2 || orderStatus == 4) {
-                hasEdit = true;
+        boolean hasLogistic = false;
+        if (mType == AfterSaleViewModel.TYPE_AFTER_SALES_EXTENDED_RETURN
+                || mType == AfterSaleViewModel.TYPE_AFTER_SALES_EXTENDED_EXCHANGE) {
+            if (orderStatus == AfterSaleViewModel.STATUS_AFTER_SALES_AGREE
+                    || orderStatus == AfterSaleViewModel.STATUS_AFTER_SALES_COMPLETE) {
+                hasLogistic = true;
             }
         }
-        if (mType == 2 && orderStatus == 5) {
-            hasEdit = true;
+        if (mType == AfterSaleViewModel.TYPE_AFTER_SALES_EXTENDED_REPAIR
+                && orderStatus == AfterSaleViewModel.STATUS_AFTER_SALES_RETURN) {
+            hasLogistic = true;
         }
         //待预约
-        if (orderStatus == 1) {
+        if (orderStatus == AfterSaleViewModel.STATUS_AFTER_SALES_REVIEW) {
             menu.findItem(R.id.action_edit).setVisible(true);
             menu.findItem(R.id.action_logistic).setVisible(false);
-        } else if (hasEdit) {
+        } else if (hasLogistic) {
             menu.findItem(R.id.action_edit).setVisible(false);
             if (mOrderDetail != null && !TextUtils.isEmpty(mOrderDetail.getReturnFactoryInfo())) {
                 menu.findItem(R.id.action_logistic).setVisible(true);
@@ -333,7 +334,7 @@ public class AfterSaleServiceActivity extends TakePhotoActivity implements HasSu
         mItemServiceAddress.setRightMessage(data.getAddress());
         // Any type other than installation (1) turns product type into typed input with no picker.
         // setViewsEnable then shows no arrow for it.
-        if (data.getType() != 1) {
+        if (data.getType() != AfterSaleViewModel.TYPE_AFTER_SALES_EXTENDED_INSTALLATION) {
             mItemServiceProductType.setInputMode(true);
             mItemServiceProductType.setOnClickListener(null);
         }
@@ -359,7 +360,7 @@ public class AfterSaleServiceActivity extends TakePhotoActivity implements HasSu
 
     //根据类型设置
     private void setViewByType(int type) {
-        if (type == 1) {
+        if (type == AfterSaleViewModel.TYPE_AFTER_SALES_EXTENDED_INSTALLATION) {
             setInstallationView();
         } else {
             setRepairView();
@@ -367,9 +368,9 @@ public class AfterSaleServiceActivity extends TakePhotoActivity implements HasSu
     }
 
     //根据状态设置
-    private void setViewByStatus(int deviceStatus) {
+    private void setViewByStatus(int status) {
         // Every status except 1 shows the examine section.
-        if (deviceStatus != 1) {
+        if (status != AfterSaleViewModel.STATUS_AFTER_SALES_REVIEW) {
             mLlServiceDeviceExamine.setVisibility(View.VISIBLE);
             mEtServiceExamine.setText(mOrderDetail.getExamineContent());
         }
@@ -449,7 +450,8 @@ public class AfterSaleServiceActivity extends TakePhotoActivity implements HasSu
         mTvServiceFaultDescriptionTitle.setVisibility(View.VISIBLE);
         mItemServiceProductType.setTitle(getString(R.string.after_sale_product_name));
         // For types 3 and 4 the expected time keeps its layout visibility.
-        if (mType != 3 && mType != 4) {
+        if (mType != AfterSaleViewModel.TYPE_AFTER_SALES_EXTENDED_RETURN
+                && mType != AfterSaleViewModel.TYPE_AFTER_SALES_EXTENDED_EXCHANGE) {
             mItemServiceExpectedTime.setVisibility(View.VISIBLE);
         }
     }
@@ -459,7 +461,7 @@ public class AfterSaleServiceActivity extends TakePhotoActivity implements HasSu
         if (mProductTypesPicker == null) {
             final List<String> products = ProductTypeUtils.getInstallProducts();
             mProductTypesPicker = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> mItemServiceProductType.setRightMessage(products.get(options1)))
-                    .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id
+                    .setDecorView(getWindow().getDecorView().findViewById(android.R.id
                             .content))
                     .setTitleText(getString(R.string.after_sale_product_type))
                     .build();
@@ -473,10 +475,9 @@ public class AfterSaleServiceActivity extends TakePhotoActivity implements HasSu
             // The picker offers year to minute, with no seconds. mExpectedTime holds epoch millis,
             // as sdf formats them.
             mTimerPicker = new TimePickerBuilder(this, (date, v) -> {
-                final String format = sdf.format(date);
-                mItemServiceExpectedTime.setRightMessage(format);
+                mItemServiceExpectedTime.setRightMessage(sdf.format(date));
                 mExpectedTime = date.getTime();
-            }).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id
+            }).setDecorView(getWindow().getDecorView().findViewById(android.R.id
                     .content))
                     .setType(new boolean[]{true, true, true, true, true, false})
                     .setTitleText(getString(R.string.after_sale_buy_time))
@@ -495,7 +496,7 @@ public class AfterSaleServiceActivity extends TakePhotoActivity implements HasSu
                 // Index 0 gives 1 and index 1 gives 2, which matches the labels in
                 // getDeviceStatus.
                 deviceStatus = options1 + 1;
-            }).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id
+            }).setDecorView(getWindow().getDecorView().findViewById(android.R.id
                     .content))
                     .setTitleText(getString(R.string.after_sale_product_status))
                     .build();
@@ -524,8 +525,7 @@ public class AfterSaleServiceActivity extends TakePhotoActivity implements HasSu
         orderBody.setDeviceModel(mItemServiceProductModel.getMessage());
         orderBody.setDeviceStatus(deviceStatus);
         orderBody.setAppointTime(mExpectedTime);
-        String liveImgStr = AfterSaleViewModel.spliceListT2String(mUploadLivePictures);
-        orderBody.setLiveImg(liveImgStr);
+        orderBody.setLiveImg(AfterSaleViewModel.spliceListT2String(mUploadLivePictures));
         orderBody.setLiveDescribe(mItemServiceFaultDescription.getText().toString().trim());
         mAfterSaleViewModel.addAfterSaleOrder(orderBody, mLivePictureFiles);
     }
@@ -538,8 +538,7 @@ public class AfterSaleServiceActivity extends TakePhotoActivity implements HasSu
         if (requestCode != 0 || resultCode != RESULT_OK || data == null) {
             return;
         }
-        String logistic = data.getStringExtra("logistic");
-        mOrderDetail.setCustomerLogistics(logistic);
+        mOrderDetail.setCustomerLogistics(data.getStringExtra("logistic"));
     }
 
     /**

@@ -102,9 +102,9 @@ public class AfterSaleViewModel extends ViewModel {
     /**
      * 上传图片
      */
-    private void observeUpdatePicture(final AfterSaleOrderBody body, List<File> pictureUrl) {
+    private void observeUpdatePicture(final AfterSaleOrderBody body, List<File> pictureFiles) {
         //如果有图片，先上传图片
-        LiveData<Resource<List<String>>> resourceLiveData = mQiNiuRepository.uploadMultiQiNiuFile(pictureUrl);
+        LiveData<Resource<List<String>>> resourceLiveData = mQiNiuRepository.uploadMultiQiNiuFile(pictureFiles);
         // Upload states are relayed into afterSaleResult, so the screen sees one stream: loading,
         // then either the order result or the upload error.
         afterSaleResult.addSource(resourceLiveData, new Observer<Resource<List<String>>>() {
@@ -162,9 +162,7 @@ public class AfterSaleViewModel extends ViewModel {
             logisticsBean.setContent(content);
         }
         // The repository receives the logistics data as a single JSON string.
-        Gson gson = new Gson();
-        String log = gson.toJson(logisticsBean);
-        mAfterSaleRepository.submitLogistic(orderId, log, logisticResult);
+        mAfterSaleRepository.submitLogistic(orderId, new Gson().toJson(logisticsBean), logisticResult);
     }
 
     /**

@@ -89,8 +89,7 @@ public class ElectronicManualCategoryActivity extends BaseActivity {
                 // An empty category list leaves the product list unchanged and curPosition at 0.
                 if (result.size() > 0) {
                     //请求第一个
-                    Category category = result.get(0);
-                    requestCategoryProductList(category.getId());
+                    requestCategoryProductList(result.get(0).getId());
                 }
             }
 
@@ -123,8 +122,7 @@ public class ElectronicManualCategoryActivity extends BaseActivity {
                 if (manuals != null && manuals.size() > 0) {
                     // Only the first manual returned is cached and opened.
                     manualBuffer.put(productKey, manuals.get(0));
-                    final Manual manual = manuals.get(0);
-                    showManual(manual);
+                    showManual(manuals.get(0));
                 } else {
                     showMessage("暂时不支持查看该产品的说明书");
                 }

@@ -51,10 +51,9 @@ public class ExtendedWarrantyCardActivity extends MyDaggerActivity {
                 // through and shows the no-card state.
                 if (listResource == null || listResource.data == null) return;
                 boolean hasCard = false;
-                List<AfterSalesOrder> data = listResource.data;
-                for (AfterSalesOrder order : data) {
+                for (AfterSalesOrder order : listResource.data) {
                     // One order of type 5 is enough, and the scan stops at the first match.
-                    if (order.getType() == 5) {
+                    if (order.getType() == AfterSaleViewModel.TYPE_AFTER_SALES_EXTENDED_WARRANTY) {
                         hasCard = true;
                         break;
                     }

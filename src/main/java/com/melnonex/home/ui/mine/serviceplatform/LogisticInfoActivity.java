@@ -99,7 +99,7 @@ public class LogisticInfoActivity extends BaseActivity {
         }
         // For orders of type 3 the back-shipment section is never filled or shown, even when data
         // exists.
-        if (mOrderDetail.getType()==3) return;
+        if (mOrderDetail.getType()==AfterSaleViewModel.TYPE_AFTER_SALES_EXTENDED_RETURN) return;
         // The section keeps its layout visibility unless a send-back string is present.
         if (!TextUtils.isEmpty(sendBackLogistics)) {
             mLlServiceBackLogistics.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class LogisticInfoActivity extends BaseActivity {
         // The menu is kept so the asynchronous submit callbacks can reset the edit item's title.
         mMenu = menu;
         // Status 4 hides editing. The check runs each time the menu is prepared.
-        if (mOrderDetail.getStatus() == 4) {
+        if (mOrderDetail.getStatus() == AfterSaleViewModel.STATUS_AFTER_SALES_COMPLETE) {
             menu.findItem(R.id.action_edit).setVisible(false);
         } else {
             menu.findItem(R.id.action_edit).setVisible(true);

@@ -9,7 +9,6 @@ import android.text.InputType;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import butterknife.BindView;
@@ -98,7 +97,7 @@ public class RegistrationEnrollmentRecordActivity extends MyDaggerActivity {
         // Unpicked text items and an unpicked date go out as they are.
         if (item.getItemId() == R.id.action_save) {
             AfterSaleOrderBody body = new AfterSaleOrderBody();
-            body.setType(5);
+            body.setType(AfterSaleViewModel.TYPE_AFTER_SALES_EXTENDED_WARRANTY);
             body.setLinkname(mItemEnrollmentRecordProductContact.getMessage());
             body.setMobile(mItemEnrollmentRecordProductContactNumber.getMessage());
             body.setBuyTime(mBuyTime);
@@ -172,7 +171,7 @@ public class RegistrationEnrollmentRecordActivity extends MyDaggerActivity {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             mItemEnrollmentRecordProductTime.setRightMessage(format.format(date));
         })
-                .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setTitleText("产品购买时间")
                 .build();

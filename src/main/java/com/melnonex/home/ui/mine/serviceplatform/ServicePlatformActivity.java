@@ -22,19 +22,19 @@ public class ServicePlatformActivity extends BaseActivity {
             case R.id.item_platform_query_progress:
                 startToActivity(ServiceProgressActivity.class);
                 break;
-            // Installation, repair and return all open AfterSaleActivity and differ only by this
-            // number: 0, 1 or 2. Changing a number sends that entry to a different mode.
+            // Installation, repair and return all open AfterSaleActivity and differ only by the
+            // type passed. Another type sends that entry to a different mode.
             case R.id.tv_platform_installation:
-                AfterSaleActivity.actionStart(this, 0);
+                AfterSaleActivity.actionStart(this, AfterSaleActivity.TYPE_INSTALLATION);
                 break;
             case R.id.tv_platform_repair:
-                AfterSaleActivity.actionStart(this, 1);
+                AfterSaleActivity.actionStart(this, AfterSaleActivity.TYPE_REPAIR);
                 break;
             case R.id.tv_platform_electronic_manual:
                 startToActivity(ElectronicManualCategoryActivity.class);
                 break;
             case R.id.tv_platform_return:
-                AfterSaleActivity.actionStart(this, 2);
+                AfterSaleActivity.actionStart(this, AfterSaleActivity.TYPE_RETURN);
                 break;
             case R.id.tv_platform_user_comment:
                 startToActivity(UserCommentsActivity.class);

@@ -58,7 +58,7 @@ public class ServiceProgressActivity extends MyDaggerActivity {
         if (afterSalesOrders != null) {
             for (AfterSalesOrder afterSalesOrder : afterSalesOrders) {
                 //过滤掉产品登记类型的记录
-                if (afterSalesOrder.getType() != 5) {
+                if (afterSalesOrder.getType() != AfterSaleViewModel.TYPE_AFTER_SALES_EXTENDED_WARRANTY) {
                     list.add(afterSalesOrder);
                 }
             }
