@@ -71,9 +71,9 @@ public abstract class BaseLoginActivity extends MyDaggerActivity {
                 XJAccountManager.getInstance().login(mStorage.userId(),
                         new AccountCallback() {
                     @Override
-                    public void onCompleted(boolean b, String message) {
+                    public void onCompleted(boolean success, String message) {
                         mLoadingDialog.dismiss();
-                        if (!b) {
+                        if (!success) {
                             showMessage("登录失败");
                             return;
                         }
@@ -114,8 +114,8 @@ public abstract class BaseLoginActivity extends MyDaggerActivity {
         if (!status.isFinish()) {
             tvLoginVerifyCode.setEnabled(false);
             // Integer division truncates: 59500 ms remaining shows as 59.
-            String second = String.format(getResources().getString(R.string.login_second_retry), status.getMillisUntilFinished() / 1000);
-            tvLoginVerifyCode.setText(second);
+            tvLoginVerifyCode.setText(String.format(getResources().getString(R.string.login_second_retry),
+                    status.getMillisUntilFinished() / 1000));
         } else {
             tvLoginVerifyCode.setText(R.string.login_get_verify_code);
             tvLoginVerifyCode.setEnabled(true);

@@ -99,12 +99,12 @@ public class LoginActivity extends MyDaggerActivity {
         });
 
         // SUCCESS carries its text in data, while errors carry it in message.
-        mLoginViewModel.getVerifyCodeResult().observe(this, registerResource -> {
-            if (registerResource != null) {
-                if (registerResource.status == Status.SUCCESS) {
-                    showMessage(registerResource.data);
+        mLoginViewModel.getVerifyCodeResult().observe(this, verifyCodeResource -> {
+            if (verifyCodeResource != null) {
+                if (verifyCodeResource.status == Status.SUCCESS) {
+                    showMessage(verifyCodeResource.data);
                 } else {
-                    showMessage(registerResource.message);
+                    showMessage(verifyCodeResource.message);
                 }
             }
         });
@@ -124,10 +124,10 @@ public class LoginActivity extends MyDaggerActivity {
      */
     private void initProtocolView() {
         String str = mCbProtocol.getText().toString();
-        int pos1 = str.indexOf("《软件使用许可》");
-        int pos2 = str.indexOf("《隐私政策》");
+        int licenseStart = str.indexOf("《软件使用许可》");
+        int privacyStart = str.indexOf("《隐私政策》");
         SpannableString spannableString = new SpannableString(str);
-        ClickableSpan click_span1 = new ClickableSpan() {
+        ClickableSpan licenseSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 WebAgentActivity.actionStart(LoginActivity.this, "软件使用许可", "file:///android_asset/terms_service.html", true);
@@ -135,15 +135,15 @@ public class LoginActivity extends MyDaggerActivity {
         };
 
         // 8 is the length of 《软件使用许可》, both brackets included.
-        spannableString.setSpan(click_span1, pos1, pos1 + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ClickableSpan click_span2 = new ClickableSpan() {
+        spannableString.setSpan(licenseSpan, licenseStart, licenseStart + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 WebAgentActivity.actionStart(LoginActivity.this, "隐私政策", "file:///android_asset/terms_conditions.html", true);
             }
         };
         // 6 is the length of 《隐私政策》, both brackets included.
-        spannableString.setSpan(click_span2, pos2, pos2 + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacySpan, privacyStart, privacyStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mCbProtocol.setText(spannableString);
         // Without LinkMovementMethod the clickable spans receive no taps.
         mCbProtocol.setMovementMethod(LinkMovementMethod.getInstance());
@@ -156,9 +156,8 @@ public class LoginActivity extends MyDaggerActivity {
     private void setCountDownView(CountDownStatus status) {
         if (!status.isFinish()) {
             tvLoginVerifyCode.setEnabled(false);
-            String format = String.format(getResources().getString(R.string.login_second_retry),
-                    status.getMillisUntilFinished() / 1000);
-            tvLoginVerifyCode.setText(format);
+            tvLoginVerifyCode.setText(String.format(getResources().getString(R.string.login_second_retry),
+                    status.getMillisUntilFinished() / 1000));
         } else {
             tvLoginVerifyCode.setText(R.string.login_get_verify_code);
             tvLoginVerifyCode.setEnabled(true);

@@ -113,32 +113,30 @@ public class LoginViewModel extends ViewModel {
     }
 
     public void login(String phone, String verifyCode) {
-        LiveData<Resource<ResLogin>> loginLiveData = mLoginRepository.login(phone, verifyCode);
         // Each call adds another source, and earlier sources stay attached.
-        addMainSource(loginLiveData);
+        addMainSource(mLoginRepository.login(phone, verifyCode));
     }
 
 
-    public void forgetPassword(ReqForgetPassword p) {
-        LiveData<Resource<Object>> result = mLoginRepository.forgetPassword(p);
+    public void forgetPassword(ReqForgetPassword reqForgetPassword) {
+        LiveData<Resource<Object>> result = mLoginRepository.forgetPassword(reqForgetPassword);
         // Only terminal states are forwarded. Null and LOADING are ignored, and success text is
         // replaced with a fixed message.
-        forgetPasswordLiveData.addSource(result, stringResource -> {
-            if (stringResource == null) {
+        forgetPasswordLiveData.addSource(result, resource -> {
+            if (resource == null) {
                 return;
             }
-            if (stringResource.status == Status.SUCCESS) {
+            if (resource.status == Status.SUCCESS) {
                 forgetPasswordLiveData.setValue(Resource.success("设置成功"));
-            } else if (stringResource.status == Status.ERROR) {
-                forgetPasswordLiveData.setValue(Resource.error(stringResource.message));
+            } else if (resource.status == Status.ERROR) {
+                forgetPasswordLiveData.setValue(Resource.error(resource.message));
             }
 
         });
     }
 
     public void wxLogin(ReqLogin req) {
-        LiveData<Resource<ResLogin>> wxLoginLiveData = mLoginRepository.thirdPartyLogin(req);
-        addMainSource(wxLoginLiveData);
+        addMainSource(mLoginRepository.thirdPartyLogin(req));
     }
 
 
@@ -185,24 +183,24 @@ public class LoginViewModel extends ViewModel {
      */
     private void addWxLoginSource(PlatformDb db, String unionid) {
         LiveData<Resource<ResLogin>> wxLoginLiveData = mLoginRepository.checkLogin(db.getUserId(), unionid);
-        wxLoginBindMobile.addSource(wxLoginLiveData, resResourceLiveData -> {
-            if (resResourceLiveData == null) {
+        wxLoginBindMobile.addSource(wxLoginLiveData, resLoginResource -> {
+            if (resLoginResource == null) {
                 return;
             }
-            if (resResourceLiveData.status == Status.SUCCESS) {
-                if (resResourceLiveData.data != null) {
+            if (resLoginResource.status == Status.SUCCESS) {
+                if (resLoginResource.data != null) {
                     // Wrapping the resource in a fresh LiveData reuses addMainSource's storage and
                     // status handling.
                     MutableLiveData<Resource<ResLogin>> resourceMutableLiveData = new MutableLiveData<>();
-                    resourceMutableLiveData.setValue(resResourceLiveData);
+                    resourceMutableLiveData.setValue(resLoginResource);
                     addMainSource(resourceMutableLiveData);
                 }
-            } else if (XjError.getErrorMsg(1003).equals(resResourceLiveData.message)) {
+            } else if (XjError.getErrorMsg(1003).equals(resLoginResource.message)) {
                 // Gender defaults to "M" when the SDK gives none and is upper-cased otherwise.
                 ReqLogin request = new ReqLogin(db.getUserId(), unionid, db.getUserName(), db.getUserIcon(), db.getUserGender() == null ? "M" : db.getUserGender().toUpperCase());
                 wxLoginBindMobile.setValue(request);
-            } else if (resResourceLiveData.status == Status.ERROR) {
-                loginToMainActivity.setValue(Resource.error(resResourceLiveData.message));
+            } else if (resLoginResource.status == Status.ERROR) {
+                loginToMainActivity.setValue(Resource.error(resLoginResource.message));
             }
         });
     }

@@ -119,10 +119,10 @@ public class PdfViewActivity extends BaseActivity {
      * The title becomes the screen title, and the url is both the download source and the source
      * of the file name.
      */
-    public static void actionStart(Activity avtivity, String title, String url) {
-        Intent intent = new Intent(avtivity, PdfViewActivity.class);
+    public static void actionStart(Activity activity, String title, String url) {
+        Intent intent = new Intent(activity, PdfViewActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("url", url);
-        avtivity.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

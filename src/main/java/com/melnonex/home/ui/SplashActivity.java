@@ -32,8 +32,7 @@ public class SplashActivity extends DaggerActivity {
         // The activity finishes in both cases so back does not return here.
         if (TextUtils.isEmpty(token)) {
             if (!PreferenceStorageUtils.getGuideCompleted()) {
-                Intent intent = new Intent(this, GuideActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, GuideActivity.class));
             } else {
                 startActivity(new Intent(this, LoginActivity.class));
             }

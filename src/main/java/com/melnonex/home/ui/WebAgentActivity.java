@@ -100,8 +100,7 @@ public class WebAgentActivity extends BaseActivity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int id = item.getItemId();
-		if (id == R.id.action_share) {
+		if (item.getItemId() == R.id.action_share) {
 			shareUrl();
 		}
 		return super.onOptionsItemSelected(item);

@@ -47,11 +47,11 @@ public class WebViewActivity extends BaseActivity {
     /**
      * 分享页面标题
      */
-    private String showTitle;
+    private String shareTitle;
     /**
      * 分享页面描述
      */
-    private String showContent;
+    private String shareContent;
 
 
     @BindView(R.id.wv_webview)
@@ -65,8 +65,8 @@ public class WebViewActivity extends BaseActivity {
         Intent intent = getIntent();
         title = intent.getStringExtra("title");
         url = intent.getStringExtra("url");
-        showTitle = intent.getStringExtra("show_title");
-        showContent = intent.getStringExtra("show_content");
+        shareTitle = intent.getStringExtra("show_title");
+        shareContent = intent.getStringExtra("show_content");
         showShare = intent.getBooleanExtra("show_share", false);
 
 
@@ -167,7 +167,7 @@ public class WebViewActivity extends BaseActivity {
         ShareSelectDialog dialog = new ShareSelectDialog();
         dialog.setShareSelectedListener(platform -> {
             dialog.dismiss();
-            ShareUtils.shareWebPager(platform, showTitle, url, showContent, new PlatformActionListener() {
+            ShareUtils.shareWebPager(platform, shareTitle, url, shareContent, new PlatformActionListener() {
                 @Override
                 public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 }

@@ -35,13 +35,13 @@ public class WxLoginActivity extends BaseLoginActivity {
     @OnClick(R.id.btn_wx_login_bind)
     public void onClick() {
         String username = edTxtLoginUsername.getText().toString().trim();
-        String password = edTxtLoginVerify.getText().toString().trim();
-        if (!check(username, password)) {
+        String verifyCode = edTxtLoginVerify.getText().toString().trim();
+        if (!check(username, verifyCode)) {
             return;
         }
 
         mReqLogin.setMobile(username);
-        mReqLogin.setVerifyCode(password);
+        mReqLogin.setVerifyCode(verifyCode);
         mLoginViewModel.wxLogin(mReqLogin);
     }
 

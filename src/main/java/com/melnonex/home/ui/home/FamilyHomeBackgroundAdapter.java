@@ -13,11 +13,11 @@ public class FamilyHomeBackgroundAdapter extends BaseQuickAdapter<Integer, BaseV
     private int curSelectPosition;
     private int preSelectPosition;
 
-    public FamilyHomeBackgroundAdapter(int layoutResId, @Nullable List<Integer> data, int i) {
+    public FamilyHomeBackgroundAdapter(int layoutResId, @Nullable List<Integer> data, int selectPosition) {
         super(layoutResId, data);
 
-        preSelectPosition = i;
-        curSelectPosition = i;
+        preSelectPosition = selectPosition;
+        curSelectPosition = selectPosition;
 
     }
 
@@ -32,7 +32,7 @@ public class FamilyHomeBackgroundAdapter extends BaseQuickAdapter<Integer, BaseV
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Integer position) {
+    protected void convert(BaseViewHolder helper, Integer backgroundRes) {
         if (helper.getAdapterPosition() == curSelectPosition) {
             helper.setBackgroundRes(R.id.fl_family_background_border, R.drawable.border_select_family_home_bg);
             helper.setVisible(R.id.tv_family_home_current_background, true);
@@ -40,7 +40,7 @@ public class FamilyHomeBackgroundAdapter extends BaseQuickAdapter<Integer, BaseV
             helper.setBackgroundRes(R.id.fl_family_background_border, 0);
             helper.setVisible(R.id.tv_family_home_current_background, false);
         }
-        helper.setBackgroundRes(R.id.iv_family_home_background, position);
+        helper.setBackgroundRes(R.id.iv_family_home_background, backgroundRes);
     }
 
 }

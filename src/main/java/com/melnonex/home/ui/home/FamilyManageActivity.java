@@ -8,7 +8,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SimpleItemAnimator;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import butterknife.BindView;
@@ -54,13 +53,12 @@ public class FamilyManageActivity extends MyDaggerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mFamilyViewModel = viewModelProvider(FamilyManageViewModel.class);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
-        mRvFamilyHomeBackground.setLayoutManager(linearLayoutManager);
+        mRvFamilyHomeBackground.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         mRvFamilyHomeBackground.setHasFixedSize(true);
         ((SimpleItemAnimator) mRvFamilyHomeBackground.getItemAnimator()).setSupportsChangeAnimations(false);
         FamilyHomeBackgroundAdapter mFamilyHomeBackgroundAdapter = new FamilyHomeBackgroundAdapter(R.layout.item_family_home_background, HomeBackgroundUtils.getHomeBackgroundList(), 0);
         mRvFamilyHomeBackground.setAdapter(mFamilyHomeBackgroundAdapter);
-        mFamilyHomeBackgroundAdapter.setOnItemClickListener((adapter1, view, position) -> {
+        mFamilyHomeBackgroundAdapter.setOnItemClickListener((adapter, view, position) -> {
             mFamilyHomeBackgroundAdapter.setSelect(position);
             Integer iconRes = mFamilyHomeBackgroundAdapter.getItem(position);
             if (iconRes != null && mHomeBean != null) {
@@ -154,16 +152,16 @@ public class FamilyManageActivity extends MyDaggerActivity {
             //条件选择器
             cityPickerView = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
                 //返回的分别是三个级别的选中位置
-                String tx = provinceList.get(options1).getPickerViewText()
+                String addressText = provinceList.get(options1).getPickerViewText()
                         + "-" +
                         cityList.get(options1).get(option2).getName();
                 int provinceCode = provinceList.get(options1).getAreaId();
                 int cityCode = cityList.get(options1).get(option2).getAreaId();
-                mItemFamilyManageAddress.setRightMessage(tx);
+                mItemFamilyManageAddress.setRightMessage(addressText);
                 mFamilyViewModel.editHome(mHomeBean.getId(), null, null, provinceCode + "-" + cityCode);
             })
                     .setTitleText("选择账户所在地")
-                    .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                    .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                     .setTextColorCenter(Color.BLACK)
                     .build();
             cityPickerView.setPicker(provinceList, cityList);//二级选择器

@@ -96,7 +96,7 @@ public class HomeFragment extends BaseFragment
         mRvHomeDevice.setLayoutManager(
                 new GridLayoutManager(getActivity(), 2, RecyclerView.VERTICAL, false));
         mRvHomeDevice.setAdapter(homeDeviceAdapter);
-        homeDeviceAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        homeDeviceAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             Device device = homeDeviceAdapter.getItem(position);
             if (device != null)
                 DeviceControlActivity.actionStart(requireContext(), device);
@@ -115,7 +115,7 @@ public class HomeFragment extends BaseFragment
             //最初添加“全部”选项卡
             homeViewModel.addAllRoom();
             //点击事件监听
-            homeRoomAdapter.setOnItemClickListener((adapter, view12, position) -> {
+            homeRoomAdapter.setOnItemClickListener((adapter, itemView, position) -> {
                 Room room = homeRoomAdapter.getItem(position);
                 if (room != null) {
                     //点击之后，改变

@@ -60,7 +60,7 @@ public class HomeRoomAdapter extends BaseQuickAdapter<Room, BaseViewHolder> {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         // This reserves 8dp per item and splits the rest five ways. For example, a height of
         // 1000px with 8dp = 24px gives (1000 - 120) / 5 = 176px. The remainder is dropped.
-        lp.height = (recycleViewHeight - ScreenUtils.dp2px(8) * 5) / 5;
+        lp.height = (recycleViewHeight - ScreenUtils.dp2px(8) * SHOW_ITEM_COUNT) / SHOW_ITEM_COUNT;
         view.setLayoutParams(lp);
         return view;
     }

@@ -66,7 +66,7 @@ public class HomeViewModel extends ViewModel {
 
         // Any change to the device list refilters it for the current room without another
         // setCurrentRoomId call.
-        deviceListByRoom.addSource(deviceRepository.getDeviceList(), sources -> {
+        deviceListByRoom.addSource(deviceRepository.getDeviceList(), resource -> {
             setRoomDeviceList();
         });
     }

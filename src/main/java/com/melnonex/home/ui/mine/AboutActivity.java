@@ -55,30 +55,30 @@ public class AboutActivity extends BaseActivity {
 
         loadUpgradeInfo();
         String str = tvPrivacyPolicy.getText().toString();
-        final String qualificationServer = "《软件使用许可》";
-        final String protarl = "《隐私政策》";
+        final String licenseTitle = "《软件使用许可》";
+        final String privacyTitle = "《隐私政策》";
         // Both bracketed titles must appear in the layout text exactly as written here. indexOf
         // gives -1 for a missing one, and setSpan rejects a negative start.
-        final int i = str.indexOf(qualificationServer);
-        final int j = str.indexOf(protarl);
+        final int i = str.indexOf(licenseTitle);
+        final int j = str.indexOf(privacyTitle);
 
         SpannableString spannableString = new SpannableString(str);
-        ClickableSpan weixinClick = new ClickableSpan() {
+        ClickableSpan licenseClick = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 WebAgentActivity.actionStart(AboutActivity.this, "软件使用许可"
                         , "file:///android_asset/terms_service.html", true);
             }
         };
-        ClickableSpan alipayClick = new ClickableSpan() {
+        ClickableSpan privacyClick = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 WebAgentActivity.actionStart(AboutActivity.this, "隐私政策"
                         , "file:///android_asset/terms_conditions.html", true);
             }
         };
-        spannableString.setSpan(weixinClick, i, i + qualificationServer.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(alipayClick, j, j + protarl.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(licenseClick, i, i + licenseTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacyClick, j, j + privacyTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvPrivacyPolicy.setText(spannableString);
         // Without LinkMovementMethod the spans are still drawn but never receive taps.
         tvPrivacyPolicy.setMovementMethod(LinkMovementMethod.getInstance());

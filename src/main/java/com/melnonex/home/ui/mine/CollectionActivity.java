@@ -99,7 +99,7 @@ public class CollectionActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(itemView.getTitle());
         View          view = getLayoutInflater().inflate(R.layout.dialog_stub_input, null, false);
-        final EditText et  = (EditText) view.findViewById(R.id.et_input_message);
+        final EditText et  = view.findViewById(R.id.et_input_message);
         InputFilter[] filters = {new InputFilter.LengthFilter(maxLength)};
         et.setFilters(filters);
         // Only changes the keyboard. The length filter still applies.

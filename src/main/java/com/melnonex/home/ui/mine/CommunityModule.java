@@ -17,5 +17,5 @@ public abstract class CommunityModule {
     @Binds
     @IntoMap
     @ViewModelKey(CommunityViewModel.class)
-    abstract ViewModel bindAfterSaleViewModel(CommunityViewModel viewModel);
+    abstract ViewModel bindCommunityViewModel(CommunityViewModel viewModel);
 }

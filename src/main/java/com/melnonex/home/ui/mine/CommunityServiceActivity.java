@@ -100,11 +100,11 @@ public class CommunityServiceActivity extends MyDaggerActivity implements
         });
 
         mViewModel.getIsLoadMoreEnd().observe(this,
-                aBoolean -> mAdapter.loadMoreEnd());
+                v -> mAdapter.loadMoreEnd());
         mViewModel.getIsLoadMoreFailed().observe(this,
-                aBoolean -> mAdapter.loadMoreFail());
+                v -> mAdapter.loadMoreFail());
         mViewModel.getIsRefreshing().observe(this,
-                aBoolean -> mAdapter.setNewData(null));
+                v -> mAdapter.setNewData(null));
     }
 
     @Override

@@ -119,19 +119,19 @@ public class CommunityTypeActivity extends MyDaggerActivity implements BaseQuick
      */
     private void setHeaderView() {
         switch (mType) {
-            case 6:
+            case CommunityServiceActivity.TYPE_HEALTH_CARE:
                 setCustomTitle(R.string.community_title_health_care);
                 mIvArticleType.setImageResource(R.drawable.ic_health_care_selected);
                 mTvArticleType.setText(R.string.community_title_health_care);
                 mTvArticleTypeDescription.setText(R.string.community_subtitle_health_care);
                 break;
-            case 8:
+            case CommunityServiceActivity.TYPE_SMART_BEDROOM:
                 setCustomTitle(R.string.community_title_smart_bathroom);
                 mIvArticleType.setImageResource(R.drawable.ic_smart_bedroom_selected);
                 mTvArticleType.setText(R.string.community_title_smart_bathroom);
                 mTvArticleTypeDescription.setText(R.string.community_subtitle_smart_bathroom);
                 break;
-            case 7:
+            case CommunityServiceActivity.TYPE_HOME_DEVICE:
                 setCustomTitle(R.string.community_title_home_devices);
                 mIvArticleType.setImageResource(R.drawable.ic_home_device_selected);
                 mTvArticleType.setText(R.string.community_title_home_devices);

@@ -34,8 +34,8 @@ public class DeviceManageViewModel extends ViewModel {
     /**
      * Gives no return value; the outcome reaches observers of getDeleteResult().
      */
-    public void onclickDeleteDevice(int deviceId) {
-        mDeviceRepository.removeDevice(deviceId, deleteResult);
+    public void onclickDeleteDevice(int position) {
+        mDeviceRepository.removeDevice(position, deleteResult);
     }
 
     public void refreshDeviceList() {
@@ -45,8 +45,8 @@ public class DeviceManageViewModel extends ViewModel {
     /**
      * Gives no return value; the outcome reaches observers of getUpdateNameResult().
      */
-    public void onclickUpdateDevice(int deviceId, String nickName) {
-        mDeviceRepository.nickName(deviceId, nickName, updateNameResult);
+    public void onclickUpdateDevice(int position, String nickName) {
+        mDeviceRepository.nickName(position, nickName, updateNameResult);
     }
 
     public LiveData<Resource<Integer>> getUpdateNameResult() {

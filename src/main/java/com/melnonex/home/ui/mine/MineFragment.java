@@ -105,16 +105,13 @@ public class MineFragment extends BaseFragment implements Injectable {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.item_my_mall:
-                Intent intent = new Intent(getContext(), StoreActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getContext(), StoreActivity.class));
                 break;
             case R.id.clRootAvatar:
-                Intent infoIntent = new Intent(getContext(), UserInfoActivity.class);
-                startActivity(infoIntent);
+                startActivity(new Intent(getContext(), UserInfoActivity.class));
                 break;
             case R.id.item_device_manage:
-                Intent deviceIntent = new Intent(getContext(), DeviceManageActivity.class);
-                startActivity(deviceIntent);
+                startActivity(new Intent(getContext(), DeviceManageActivity.class));
                 break;
             case R.id.ite_service_platform:
                 startActivity(new Intent(getContext(), ServicePlatformActivity.class));

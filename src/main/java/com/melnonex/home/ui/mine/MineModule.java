@@ -17,5 +17,5 @@ public abstract class MineModule {
     @Binds
     @IntoMap
     @ViewModelKey(MineViewModel.class)
-    abstract ViewModel bindMineViewModel(MineViewModel userProfileViewModel);
+    abstract ViewModel bindMineViewModel(MineViewModel viewModel);
 }

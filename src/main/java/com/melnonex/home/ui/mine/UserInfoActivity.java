@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import butterknife.BindView;
@@ -189,7 +188,7 @@ public class UserInfoActivity extends TakePhotoActivity implements HasSupportFra
                 showMessage(resource.message);
             }
         });
-        userInfoViewModel.getSignOut().observe(this, userBean -> {
+        userInfoViewModel.getSignOut().observe(this, v -> {
             showMessage(R.string.personal_logout_success);
             Intent intent = new Intent(this, LoginActivity.class);
             // Clears the task so Back from login cannot return to this signed-in screen.
@@ -267,7 +266,7 @@ public class UserInfoActivity extends TakePhotoActivity implements HasSupportFra
                     mReqUserEdit.setSex(options1 == 0 ? "M" : "F");
                 }
             })
-                    .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                    .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                     .setTitleText("选择性别")
                     .build();
             sexPickerView.setPicker(Arrays.asList(sexArr));
@@ -291,7 +290,7 @@ public class UserInfoActivity extends TakePhotoActivity implements HasSupportFra
                 // give "11-1101".
                 mReqUserEdit.setCity(provinceId + "-" + cityId);
             })
-                    .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                    .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                     .setTitleText("选择账户所在地")
                     .setTextColorCenter(Color.BLACK)
                     .build();

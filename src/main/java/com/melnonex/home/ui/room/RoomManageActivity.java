@@ -126,7 +126,7 @@ public class RoomManageActivity extends BaseActivity implements BaseQuickAdapter
         // Both checks run for every child click, and only the one matching the clicked id acts.
         if (view.getId() == R.id.ll_room_content) {
             Room room = (Room) adapter.getItem(position);
-            RoomEditActivity.actionStart(this, 2, room.getId(), room.getIcon(), room.getRoomName(), room.getDeviceCount());
+            RoomEditActivity.actionStart(this, RoomEditActivity.TYPE_EDIT, room.getId(), room.getIcon(), room.getRoomName(), room.getDeviceCount());
         }
         if (view.getId() == R.id.tv_room_delete) {
             Room room = (Room) adapter.getItem(position);

@@ -176,8 +176,7 @@ public class IntelligentFragment extends BaseFragment implements SwipeRefreshLay
                                 // getJSONObject and getString throw if an entry is not an object
                                 // or lacks "value". Any such error ends the loop for this detail
                                 // only.
-                                JSONObject valueJson = jo.getJSONObject(key);
-                                String value = valueJson.getString("value");
+                                String value = jo.getJSONObject(key).getString("value");
                                 Logger.d("key: " + key + ",value" + value);
                                 sendCmd(sd.getProductKey(), sd.getDeviceId(), key, value);
                             }

@@ -99,10 +99,10 @@ public class SceneDeviceActivity extends BaseActivity implements BaseQuickAdapte
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Device device = (Device) adapter.getItem(position);
-        // The add path passes 1 with an empty command. SceneEditActivity's edit path passes 2 with
-        // the task's stored cmd.
+        // The add path passes TYPE_ADD with an empty command. SceneEditActivity's edit path passes
+        // TYPE_EDIT with the task's stored cmd.
         SceneFunctionActivity.actionStart(this, device.getProductKey(), sceneId, device.getDeviceId(),
-                1, "");
+                SceneFunctionActivity.TYPE_ADD, "");
     }
 
     @Override

@@ -282,7 +282,7 @@ public class SceneEditActivity extends BaseActivity implements BaseQuickAdapter.
             }
             case R.id.iv_scene_icon: {
                 Intent intent = new Intent(this, SceneIconActivity.class);
-                intent.putExtra("type", 2);
+                intent.putExtra("type", SceneIconActivity.TYPE_EDIT);
                 // Request code 1 must match the check in onActivityResult.
                 startActivityForResult(intent, 1);
                 break;
@@ -302,8 +302,7 @@ public class SceneEditActivity extends BaseActivity implements BaseQuickAdapter.
         // A RESULT_OK reply is expected to carry data with "scene_icon", since data is
         // dereferenced without a check.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            String sceneIcon = data.getStringExtra("scene_icon");
-            scene.setIcon(sceneIcon);
+            scene.setIcon(data.getStringExtra("scene_icon"));
             editScene();
         }
     }
@@ -343,7 +342,7 @@ public class SceneEditActivity extends BaseActivity implements BaseQuickAdapter.
         // label asks for confirmation first.
         if (view.getId() == R.id.cl_scene_device_content) {
             SceneFunctionActivity.actionStart(this, sd.getProductKey(), scene.getId(),
-                    sd.getDeviceId(), 2, sd.getCmd());
+                    sd.getDeviceId(), SceneFunctionActivity.TYPE_EDIT, sd.getCmd());
         } else if (view.getId() == R.id.tv_scene_device_delete) {
             showSceneDeviceDelDialog(sd.getDeviceId(), position);
         }

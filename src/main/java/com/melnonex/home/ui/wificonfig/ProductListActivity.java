@@ -203,7 +203,7 @@ public class ProductListActivity extends BaseActivity implements SwipeRefreshLay
                 ToastUtils.showLong("解析错误！");
                 return;
             }
-            if (bundle.getInt("result_type") == 1) {
+            if (bundle.getInt("result_type") == ScanQrCodeActivity.RESULT_SUCCESS) {
                 String result = bundle.getString("result_string");
                 if (result == null) {
                     ToastUtils.showLong("解析错误！");
@@ -239,8 +239,8 @@ public class ProductListActivity extends BaseActivity implements SwipeRefreshLay
                     }
 
                     @Override
-                    public void onError(int i, String s) {
-                        ToastUtils.showLong(s);
+                    public void onError(int code, String msg) {
+                        ToastUtils.showLong(msg);
                     }
                 });
             }
@@ -261,9 +261,9 @@ public class ProductListActivity extends BaseActivity implements SwipeRefreshLay
             return false;
         }
         List<Product> productListCopy = new ArrayList<>();
-        for (Product device : mProducts) {
-            if (device.getProductName() != null && device.getProductName().contains(query)) {
-                productListCopy.add(device);
+        for (Product product : mProducts) {
+            if (product.getProductName() != null && product.getProductName().contains(query)) {
+                productListCopy.add(product);
             }
         }
         productListAdapter.setNewData(productListCopy);

@@ -78,7 +78,7 @@ public class WifiConfigActivity extends BaseActivity {
             }
 
             @Override
-            public void onJoinFailed(String s, String s1) {
+            public void onJoinFailed(String code, String msg) {
                 showFailed(getString(R.string.wifi_config_failed));
             }
 
@@ -100,13 +100,13 @@ public class WifiConfigActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
-                showFailed(s);
+            public void onError(int code, String msg) {
+                showFailed(msg);
                 // Stopped here right after the bind fails. onDestroy calls it again on exit.
                 XJWifiConfigManager.getInstance().stopWifiConfig();
                 // Error code 7 is treated as "bound by another user". The dialog cannot be
                 // dismissed except by its button, which closes the whole flow.
-                if (i == 7) {
+                if (code == XJApiManager.ERROR_BOUND_BY_OTHER_USER) {
                     showBoundByOthers(iotId);
                 }
             }

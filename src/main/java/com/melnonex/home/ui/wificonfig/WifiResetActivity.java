@@ -38,7 +38,7 @@ public class WifiResetActivity extends BaseActivity {
   @BindView(R.id.btn_next)
   Button btnNext;
 
-  private ProductInfo productInfo2;
+  private ProductInfo productInfo;
   private String productKey;
 
   @Override
@@ -46,7 +46,7 @@ public class WifiResetActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     ActivityCollector.addActivity(this);
     productKey = getIntent().getStringExtra("product_key");
-    // The request returns asynchronously, so productInfo2 can still be null when Next is tapped.
+    // The request returns asynchronously, so productInfo can still be null when Next is tapped.
     getProductInfo(productKey);
     initView();
   }
@@ -65,13 +65,13 @@ public class WifiResetActivity extends BaseActivity {
     XJApiManager.getInstance().productInfo(productKey, new ApiCallback<ProductInfo>() {
       @Override
       public void onSuccess(ProductInfo data) {
-        // showView returns early on a null result or a destroyed activity, but productInfo2 is
+        // showView returns early on a null result or a destroyed activity, but productInfo is
         // stored either way.
         showView(data);
-        productInfo2 = data;
+        productInfo = data;
       }
 
-      // On error productInfo2 stays null, so Next shows a toast instead of moving on.
+      // On error productInfo stays null, so Next shows a toast instead of moving on.
       @Override
       public void onError(int code, String message) {
 
@@ -99,11 +99,11 @@ public class WifiResetActivity extends BaseActivity {
   @OnClick(R.id.btn_next)
   public void onViewClicked() {
     // Covers taps made before the request returns or after it has failed.
-    if (productInfo2 == null) {
+    if (productInfo == null) {
       ToastUtils.showLong("productInfo is null¬");
       return;
     }
-    WifiPasswordActivity.actionStart(this, productInfo2);
+    WifiPasswordActivity.actionStart(this, productInfo);
   }
 
   @Override

@@ -125,10 +125,10 @@ public class DeviceControlActivity extends MyDaggerActivity {
             }
         });
         // One washing flag drives both the second tab item and the flush button's activated state.
-        mControlViewModel.getWashingSwitch().observe(this, toiletSwitch -> {
-            if (toiletSwitch != null) {
-                workStatusTabItem2.setSelected(toiletSwitch == 1);
-                mBtnOneButtonFlush.setActivated(toiletSwitch == 1);
+        mControlViewModel.getWashingSwitch().observe(this, washingSwitch -> {
+            if (washingSwitch != null) {
+                workStatusTabItem2.setSelected(washingSwitch == 1);
+                mBtnOneButtonFlush.setActivated(washingSwitch == 1);
             }
         });
         mControlViewModel.getWaterStatus().observe(this, waterStatus -> {
@@ -223,9 +223,8 @@ public class DeviceControlActivity extends MyDaggerActivity {
                 mControlViewModel.clickWashingSwitch();
                 break;
             case R.id.btn_malfunction_feedback:
-                MalfunctionListDialogFragment dialogFragment = new MalfunctionListDialogFragment();
                 // Each click creates a new dialog, and the tag names it in the fragment manager.
-                dialogFragment.show(getSupportFragmentManager(), DIALOG_MALFUNCTION_LIST);
+                new MalfunctionListDialogFragment().show(getSupportFragmentManager(), DIALOG_MALFUNCTION_LIST);
                 break;
         }
     }

@@ -69,7 +69,7 @@ public class DeviceControlViewModel extends ViewModel implements DeviceChangeLis
     /**
      * Recomputed from the four filter values on every parse, never carried over between parses.
      */
-    private int hasFilterExpired = FILTER_NORMAL;
+    private int filterStatus = FILTER_NORMAL;
     /**
      * Last status text chosen by setDeviceCenterText; the timer republishes it whenever the
      * network check passes.
@@ -270,31 +270,31 @@ public class DeviceControlViewModel extends ViewModel implements DeviceChangeLis
         judgeFilterStatus();
 
         // A switch value other than 0 or 1 leaves the text empty.
-        String centerShowText = "";
+        String text = "";
         // 设备开关 0:关机；1：开机
         if (data.getSwitch() == 0) {
-            centerShowText = "设备未开启";
+            text = "设备未开启";
         } else if (data.getSwitch() == 1) {
             // 故障状态时
             if (data.getDeviceAbnormalState() == 1) {
-                centerShowText = "设备需要检修";
-            } else if (hasFilterExpired == FILTER_EXPIRING) {
-                centerShowText = "滤芯将到期，请点击购买。";
-            } else if (hasFilterExpired == FILTER_WILL_STOP) {
-                centerShowText = "滤芯到期，请点击购买，设备将停机";
-            } else if (hasFilterExpired == FILTER_STOPPED) {
-                centerShowText = "请点击购买更换滤芯，设备已停机";
+                text = "设备需要检修";
+            } else if (filterStatus == FILTER_EXPIRING) {
+                text = "滤芯将到期，请点击购买。";
+            } else if (filterStatus == FILTER_WILL_STOP) {
+                text = "滤芯到期，请点击购买，设备将停机";
+            } else if (filterStatus == FILTER_STOPPED) {
+                text = "请点击购买更换滤芯，设备已停机";
             } else {
-                centerShowText = "设备正常工作";
+                text = "设备正常工作";
             }
 
         }
 
         // centerText changes only together with the LiveData, so the timer always republishes the
         // last status actually shown.
-        if (this.centerShowText.getValue() == null || !this.centerShowText.getValue().equals(centerShowText)) {
-            this.centerShowText.setValue(centerShowText);
-            this.centerText = centerShowText;
+        if (this.centerShowText.getValue() == null || !this.centerShowText.getValue().equals(text)) {
+            this.centerShowText.setValue(text);
+            this.centerText = text;
         }
     }
 
@@ -305,7 +305,7 @@ public class DeviceControlViewModel extends ViewModel implements DeviceChangeLis
         DeviceFilterValue value4 = filterTime4.getValue();
 
         // Reset first, so a filter that was replaced no longer keeps an old warning.
-        hasFilterExpired = FILTER_NORMAL;
+        filterStatus = FILTER_NORMAL;
 
         setFilterExpired(value1);
         setFilterExpired(value2);
@@ -320,11 +320,11 @@ public class DeviceControlViewModel extends ViewModel implements DeviceChangeLis
     private void setFilterExpired(DeviceFilterValue filterValue) {
         if (filterValue != null) {
             if (filterValue.getRemindTime() <= 50 && filterValue.getRemindTime() > 0) {
-                hasFilterExpired = FILTER_EXPIRING;
+                filterStatus = FILTER_EXPIRING;
             } else if (filterValue.getRemindTime() <= 0 && filterValue.getRemindTime() > -30) {
-                hasFilterExpired = FILTER_WILL_STOP;
+                filterStatus = FILTER_WILL_STOP;
             } else if (filterValue.getRemindTime() <= -30) {
-                hasFilterExpired = FILTER_STOPPED;
+                filterStatus = FILTER_STOPPED;
             }
         }
     }

@@ -69,7 +69,7 @@ public class FilterReplaceSetTimeDialogFragment extends CustomDimDialogFragment
         int totalTimeEnum = IotKitUtils.getTotalFilterEnumByTime(mFilterSettingOptionActivity.getSelectFilterTotalTime());
         // Uses the enum as a child index, so the radio buttons must be direct children in enum
         // order; checking one also fires onCheckedChanged.
-        RadioButton rb = (RadioButton) (mRgFilterSetTimeOption.getChildAt((totalTimeEnum)));
+        RadioButton rb = (RadioButton) mRgFilterSetTimeOption.getChildAt(totalTimeEnum);
         rb.setChecked(true);
     }
 

@@ -125,8 +125,8 @@ public class FilterSettingOptionActivity extends MyDaggerActivity {
     /**
      * Forwards straight to the view model, and the result arrives through the callback.
      */
-    public void setFilterTotalTime(String filterId, String password, ActionCallback callback) {
-        mControlViewModel.setFilterTotalTime(filterId, password, callback);
+    public void setFilterTotalTime(String key, String value, ActionCallback callback) {
+        mControlViewModel.setFilterTotalTime(key, value, callback);
     }
 
     private void showPwdDialog(int filterId) {

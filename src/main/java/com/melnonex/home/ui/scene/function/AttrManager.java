@@ -32,17 +32,17 @@ public class AttrManager {
     private static List<SceneDeviceAttr> getWaterPurifierAttrs() {
         List<SceneDeviceAttr> attrs = new ArrayList<>();
 
-        SceneDeviceAttr attr1 = new SceneDeviceAttr();
-        attr1.setAttrKey("switch");
-        attr1.setAttrName("开关");
-        attr1.setAttrType("bool");
-        attrs.add(attr1);
+        SceneDeviceAttr switchAttr = new SceneDeviceAttr();
+        switchAttr.setAttrKey("switch");
+        switchAttr.setAttrName("开关");
+        switchAttr.setAttrType("bool");
+        attrs.add(switchAttr);
 
-        SceneDeviceAttr attr2 = new SceneDeviceAttr();
-        attr2.setAttrKey("WashingSwitch");
-        attr2.setAttrName("开关");
-        attr2.setAttrType("bool");
-        attrs.add(attr2);
+        SceneDeviceAttr washingSwitchAttr = new SceneDeviceAttr();
+        washingSwitchAttr.setAttrKey("WashingSwitch");
+        washingSwitchAttr.setAttrName("开关");
+        washingSwitchAttr.setAttrType("bool");
+        attrs.add(washingSwitchAttr);
 
         return attrs;
     }
