@@ -43,11 +43,11 @@ public class SceneDevicesAdapter extends BaseQuickAdapter<SceneDetail, BaseViewH
                 // JSONException. Both values are read before anything is appended, so sb then
                 // stays empty.
                 JSONObject jsonObject = new JSONObject(item.getCmd());
-                String Switch = jsonObject.getJSONObject("Switch").getString("value");
+                String deviceSwitch = jsonObject.getJSONObject("Switch").getString("value");
                 String washingSwitch = jsonObject.getJSONObject("WashingSwitch").getString("value");
                 // "0" means off and any other value reads as on. For example,
                 // {"Switch":{"value":"1"},"WashingSwitch":{"value":"0"}} gives "开关 开|冲洗 关".
-                sb.append("开关 ").append("0".equals(Switch) ? "关" : "开");
+                sb.append("开关 ").append("0".equals(deviceSwitch) ? "关" : "开");
                 sb.append("|")
                 .append("冲洗 ").append("0".equals(washingSwitch) ? "关" : "开");
             } catch (JSONException e) {

@@ -41,10 +41,10 @@ public class CityAreaRepository {
     private void load() {
         appExecutors.getDiskIO().execute(() -> {
             //获取province.json文件数据
-            String JsonData = new GetJsonDataUtil().getJson(App.getInstance(), "province.json");
+            String jsonData = new GetJsonDataUtil().getJson(App.getInstance(), "province.json");
 
             //用Gson 转成实体
-            ArrayList<JsonBean> proList = parseData(JsonData, provinceList);
+            ArrayList<JsonBean> proList = parseData(jsonData, provinceList);
             // A parse error has been posted already, and stays the result.
             if (proList == null) {
                 return;

@@ -63,11 +63,11 @@ public class LoginRepository {
     /**
      * The response payload is typed Object, so callers only observe success or error.
      */
-    public LiveData<Resource<Object>> forgetPassword(ReqForgetPassword reqLForgetPassword) {
+    public LiveData<Resource<Object>> forgetPassword(ReqForgetPassword reqForgetPassword) {
         return new NetworkOnlyBoundResource<Object>() {
             @Override
             protected LiveData<ApiResponse<BaseModel<Object>>> createCall() {
-                return mXjApis.forgetPassword(reqLForgetPassword);
+                return mXjApis.forgetPassword(reqForgetPassword);
             }
         }.asLiveData();
     }

@@ -14,7 +14,7 @@ public class ProductTypeUtils {
    * Row i holds the products of PRODUCT_TYPES[i], so both arrays must keep the same order and
    * length.
    */
-  private static String[][] PRODUCT_BEAN = new String[][]{
+  private static String[][] PRODUCT_NAMES = new String[][]{
       {"智能座便盖", "连体座便器", "龙头花洒", "浴室柜", "淋浴房", "浴缸", "浴室电器", "金属挂件", "其它"},
       {"料理机", "果汁机", "养生壶", "电饭煲", "电烤箱", "空气炸锅", "煎锅/汤锅", "净化器", "挂烫机", "除湿机", "果蔬消毒",
           "其他"},
@@ -22,27 +22,27 @@ public class ProductTypeUtils {
 
   public static MyProductModel getAfterSaleProductTypes() {
     MyProductModel myProductModel = new MyProductModel();
-    List<ProductTypeBean> productBeans = new ArrayList<>();
-    // This is a raw list of per-type product lists, in the same order as productBeans.
-    List productTypeBeans = new ArrayList<>();
+    List<ProductTypeBean> productTypeBeans = new ArrayList<>();
+    // This is a raw list of per-type product lists, in the same order as productTypeBeans.
+    List productBeanLists = new ArrayList<>();
     for (int i = 0; i < PRODUCT_TYPES.length; i++) {
       ProductTypeBean productTypeBean = new ProductTypeBean();
       productTypeBean.setTypeName(PRODUCT_TYPES[i]);
       ArrayList<ProductTypeBean.ProductBean> productBeanList = new ArrayList<>();
-      String[] children = PRODUCT_BEAN[i];
-      for (String type : children) {
+      String[] children = PRODUCT_NAMES[i];
+      for (String productName : children) {
         ProductTypeBean.ProductBean productBean = new ProductTypeBean.ProductBean();
-        productBean.setProductName(type);
+        productBean.setProductName(productName);
         productBeanList.add(productBean);
       }
       // Each type and the flat list share the same productBeanList instance.
-      productTypeBeans.add(productBeanList);
+      productBeanLists.add(productBeanList);
       productTypeBean.setProductBeans(productBeanList);
-      productBeans.add(productTypeBean);
+      productTypeBeans.add(productTypeBean);
       // The model is set on every pass with the same two lists, so after the loop it holds all
       // types.
-      myProductModel.setProductTypeBeans(productBeans);
-      myProductModel.setProductBeans(productTypeBeans);
+      myProductModel.setProductTypeBeans(productTypeBeans);
+      myProductModel.setProductBeans(productBeanLists);
     }
     return myProductModel;
   }

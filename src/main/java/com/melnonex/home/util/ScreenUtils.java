@@ -23,8 +23,7 @@ public final class ScreenUtils {
    * The result is truncated, not rounded. For example, 15 dp at density 1.5 gives 22 px.
    */
   public static int dp2px(int dp) {
-    int px = (int) (((float) dp * app.getResources().getDisplayMetrics().density));
-    return px;
+    return (int) (dp * app.getResources().getDisplayMetrics().density);
   }
 
   public static int getScreenHeight() {
@@ -35,7 +34,7 @@ public final class ScreenUtils {
       Point point = new Point();
       // From API 17, the real size includes system bars such as the navigation bar. getSize
       // excludes them.
-      if (Build.VERSION.SDK_INT >= 17) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
         wm.getDefaultDisplay().getRealSize(point);
       } else {
         wm.getDefaultDisplay().getSize(point);

@@ -30,8 +30,7 @@ public class ToastUtils {
      * The string resource is resolved on the calling thread, before any switch to the main thread.
      */
     private static void show(@StringRes int res, int length) {
-        String string = App.getInstance().getString(res);
-        show(string, length);
+        show(App.getInstance().getString(res), length);
     }
 
     private static void show(final String msg, final int length) {

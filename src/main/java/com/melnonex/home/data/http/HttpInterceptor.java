@@ -96,8 +96,8 @@ public class HttpInterceptor implements Interceptor {
         // Runs synchronously on the interceptor thread; an IOException propagates to the original
         // call.
         retrofit2.Response<ResAuthTokenNew> response = App.getInstance().getXJApis().authTokenNew().execute();
-        ResAuthTokenNew ratn = response.body();
-        String accessToken = ratn != null ? ratn.getData().getAccess_token() : null;
+        ResAuthTokenNew body = response.body();
+        String accessToken = body != null ? body.getData().getAccess_token() : null;
         // With no body, as after a failed refresh, the stored token stays.
         if (accessToken != null) {
             mPreferenceStorage.setToken(accessToken);

@@ -2,6 +2,7 @@ package com.melnonex.home.data.http;
 
 import android.text.TextUtils;
 import android.util.SparseArray;
+import cc.lormerel.lib.iotkit.core.XJApiManager;
 
 public class XjError {
 
@@ -31,12 +32,12 @@ public class XjError {
 
     static {
         ERROR_MAP = new SparseArray<>();
-        ERROR_MAP.put(1, "请求失败");
-        ERROR_MAP.put(2, "请求失败");
-        ERROR_MAP.put(3, "验证未通过");
-        ERROR_MAP.put(4, "服务器异常");
-        ERROR_MAP.put(5, "未知错误");
-        ERROR_MAP.put(6, "服务器异常");
+        ERROR_MAP.put(XJApiManager.ERROR_NULL_RESPONSE_BODY, "请求失败");
+        ERROR_MAP.put(XJApiManager.ERROR_REQUEST_FAILED, "请求失败");
+        ERROR_MAP.put(XJApiManager.ERROR_UNAUTHORISED, "验证未通过");
+        ERROR_MAP.put(XJApiManager.ERROR_SERVER, "服务器异常");
+        ERROR_MAP.put(XJApiManager.ERROR_UNKNOWN, "未知错误");
+        ERROR_MAP.put(XJApiManager.ERROR_EXCEPTION, "服务器异常");
         ERROR_MAP.put(EE_VERIFY_CODE, "验证码错误");
         ERROR_MAP.put(EE_LOGIN, "手机号或密码错误");
         // Empty text makes getErrorMsg fall back to the generic retry message, the same as an
