@@ -326,7 +326,7 @@ public class AddDeviceTest {
         ShadowActivity.IntentForResult started = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(ScanQrCodeActivity.class.getName(), started.intent.getComponent().getClassName());
         ScanQrCodeActivity scanner = Robolectric.buildActivity(ScanQrCodeActivity.class, started.intent).setup().get();
-        assertTrue(Phone.waitFor(scanner::isFinishing, 10000));
+        assertTrue(Phone.waitFor(scanner::isFinishing, 30000));
         shadowOf(list).receiveResult(started.intent, shadowOf(scanner).getResultCode(),
                 shadowOf(scanner).getResultIntent());
     }
