@@ -92,9 +92,9 @@ public class PdfViewActivity extends BaseActivity {
     }
 
     @OnShowRationale({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    void OnShowRationale(final PermissionRequest request) {
+    void onShowRationale(final PermissionRequest request) {
         // The dialog cannot be dismissed by tapping outside. Agree re-requests the permissions,
-        // and refuse goes to OnPersmssionDenied.
+        // and refuse goes to onPermissionDenied.
         new AlertDialog.Builder(this)
                 .setTitle("提示")
                 .setPositiveButton("同意", (dialog, which) -> request.proceed())
@@ -106,12 +106,12 @@ public class PdfViewActivity extends BaseActivity {
 
 
     @OnPermissionDenied({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    void OnPersmssionDenied() {
+    void onPermissionDenied() {
         ToastUtils.showLong(getString(R.string.storage_permission_tip));
     }
 
     @OnNeverAskAgain({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    void OnNeverAskAgain() {
+    void onNeverAskAgain() {
         ToastUtils.showLong("请在APP权限中打开存储权限后再试");
     }
 

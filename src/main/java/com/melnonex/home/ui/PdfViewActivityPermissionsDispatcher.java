@@ -24,7 +24,7 @@ final class PdfViewActivityPermissionsDispatcher {
     if (PermissionUtils.hasSelfPermissions(target, PERMISSION_NEEDLOCATIONPERMISSION)) {
       target.needLocationPermission();
     } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_NEEDLOCATIONPERMISSION)) {
-      target.OnShowRationale(new PdfViewActivityNeedLocationPermissionPermissionRequest(target));
+      target.onShowRationale(new PdfViewActivityNeedLocationPermissionPermissionRequest(target));
     } else {
       ActivityCompat.requestPermissions(target, PERMISSION_NEEDLOCATIONPERMISSION, REQUEST_NEEDLOCATIONPERMISSION);
     }
@@ -37,9 +37,9 @@ final class PdfViewActivityPermissionsDispatcher {
         if (PermissionUtils.verifyPermissions(grantResults)) {
           target.needLocationPermission();
         } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_NEEDLOCATIONPERMISSION)) {
-          target.OnNeverAskAgain();
+          target.onNeverAskAgain();
         } else {
-          target.OnPersmssionDenied();
+          target.onPermissionDenied();
         }
         break;
       default:
@@ -69,7 +69,7 @@ final class PdfViewActivityPermissionsDispatcher {
     public void cancel() {
       PdfViewActivity target = weakTarget.get();
       if (target == null) return;
-      target.OnPersmssionDenied();
+      target.onPermissionDenied();
     }
   }
 }

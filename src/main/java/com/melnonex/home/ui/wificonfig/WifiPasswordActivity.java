@@ -143,7 +143,7 @@ public class WifiPasswordActivity extends BaseActivity {
       @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     // Forwards the result so the dispatcher can call needPermission, onNeverAskAgain or
-    // omPermissionDenied.
+    // onPermissionDenied.
     WifiPasswordActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
   }
 
@@ -159,7 +159,7 @@ public class WifiPasswordActivity extends BaseActivity {
 
   @OnPermissionDenied({Manifest.permission.ACCESS_FINE_LOCATION,
       Manifest.permission.ACCESS_COARSE_LOCATION})
-  void omPermissionDenied() {
+  void onPermissionDenied() {
     ToastUtils.showLong("请同意定位权限后再试");
   }
 

@@ -47,7 +47,7 @@ final class WifiPasswordActivityPermissionsDispatcher {
           if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_NEEDPERMISSION)) {
             target.onNeverAskAgain();
           } else {
-            target.omPermissionDenied();
+            target.onPermissionDenied();
           }
         }
         break;
@@ -80,7 +80,7 @@ final class WifiPasswordActivityPermissionsDispatcher {
       if (target == null) {
         return;
       }
-      target.omPermissionDenied();
+      target.onPermissionDenied();
     }
   }
 }
